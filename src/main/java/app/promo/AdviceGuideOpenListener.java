@@ -1,0 +1,24 @@
+package app.promo;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.cynozo.livevideocall.AppGuideListPageActivity;
+import com.cynozo.livevideocall.AppVideoCallAdviceActivity;
+import com.cynozo.livevideocall.SplashLaunchActivity;
+
+public class AdviceGuideOpenListener implements View.OnClickListener {
+    public final AppVideoCallAdviceActivity adviceActivity;
+
+    public AdviceGuideOpenListener(AppVideoCallAdviceActivity activity) {
+        this.adviceActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adviceActivity, AppGuideListPageActivity.class);
+        // Routes the guide intent through startWithAd using the advice activity as context, not
+        // startActivity.
+        SplashLaunchActivity.startWithAd(adviceActivity, intent);
+    }
+}

@@ -1,0 +1,22 @@
+package app.promo;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.cynozo.livevideocall.SplashLaunchActivity;
+
+public class DialogDismissListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    /**
+     * The activity argument is not kept; only the dialog is stored.
+     */
+    public DialogDismissListener(SplashLaunchActivity activity, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

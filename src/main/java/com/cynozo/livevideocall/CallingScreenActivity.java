@@ -1,0 +1,441 @@
+package com.cynozo.livevideocall;
+
+import app.promo.EndCallRunnable;
+import app.promo.CameraToggleListener;
+import app.promo.MicMuteListener;
+import app.promo.EndCallClickListener;
+import app.promo.CameraSwitchListener;
+import app.promo.CameraPreview;
+
+import Rb.F_2;
+import Rb.H_2;
+import Rb.e_2;
+import Rb.g_2;
+import Rb.z_2;
+
+import Wb.c_2;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Random;
+
+import jc.B_2;
+import jc.h_2;
+import jc.j_2;
+
+import k.o_2;
+
+import qa.S_2;
+
+import uc.d_2;
+
+import wc.f_2;
+import wc.i_2;
+import wc.k_2;
+import wc.m_2;
+
+/**
+ * Call screen: streams one remote clip into the player view, shows camera 1's preview on top and
+ * ends by itself after a random delay, when the clip ends, or after a player error while offline.
+ */
+public class CallingScreenActivity extends o_2 implements SurfaceHolder.Callback, Camera.ShutterCallback,
+        Camera.PictureCallback, z_2.b_2 {
+
+    public Camera camera;
+    public Context context;
+    public SurfaceView surfaceView;
+    public int cameraId = 1;
+    public FrameLayout previewContainer;
+    public AppCompatImageButton endCallButton, micButton, cameraSwitchButton, speakerButton;
+    public PlayerView playerView;
+    public F_2 exoPlayer;
+    public ProgressBar progressBar;
+    public AudioManager audioManager;
+    public Random random = new Random();
+    /**
+     * Picks one clip per activity instance: nextInt(120) gives 0..119, so +1 makes the range
+     * 1..120; e.g. 41 gives clip 42.
+     */
+    public int videoIndex = random.nextInt(120) + 1;
+    public String videoBaseUrl = "https://media.example/clips/";
+    public boolean started = true;
+
+    // Accessors used by the call screen's listeners
+    public static AppCompatImageButton getMicButton(CallingScreenActivity activity) {
+        return activity.micButton;
+    }
+
+    public static AudioManager getAudioManager(CallingScreenActivity activity) {
+        return activity.audioManager;
+    }
+
+    public static AppCompatImageButton getSpeakerButton(CallingScreenActivity activity) {
+        return activity.speakerButton;
+    }
+
+    public static Camera getCamera(CallingScreenActivity activity) {
+        return activity.camera;
+    }
+
+    public static int getCameraId(CallingScreenActivity activity) {
+        return activity.cameraId;
+    }
+
+    public static SurfaceView getSurfaceView(CallingScreenActivity activity) {
+        return activity.surfaceView;
+    }
+
+    public static Camera setCamera(CallingScreenActivity activity, Camera camera) {
+        activity.camera = camera;
+        return camera;
+    }
+
+    public static int setCameraId(CallingScreenActivity activity, int cameraId) {
+        activity.cameraId = cameraId;
+        return cameraId;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calling_screen);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorAccent));
+        }
+        // Keeps the display on while this screen is in front, so it does not dim during the clip.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        context = this;
+
+        // Ends the call after 8 to 16 whole seconds: nextInt(9) gives 0..8, plus 8, times 1000 ms;
+        // e.g. 3 gives 11000 ms. The Handler uses the main looper because onCreate runs on the UI
+        // thread.
+        new Handler().postDelayed(new EndCallRunnable(this), (random.nextInt(9) + 8) * 1000);
+
+        playerView = findViewById(R.id.player_view);
+
+        // Initialize the player
+        try {
+            // Create a default TrackSelector
+            d_2 trackSelector = new d_2(new uc.a_2.a_3(new i_2()));
+
+            g_2 renderersFactory = new g_2(this);
+
+            // Create a default LoadControl
+            e_2 loadControl = new e_2();
+
+            // Create the player
+            exoPlayer = new F_2(renderersFactory, trackSelector, loadControl, null);
+
+            //Produces DataSource instances through which media data is loaded.
+            k_2 dataSourceFactory = new k_2("player");
+
+            //Produces Extractor instances for parsing the media data.
+            c_2 extractorsFactory = new c_2();
+
+            //This is the MediaSource representing the media to be played.
+            Uri uri = Uri.parse(videoBaseUrl + videoIndex + ".mp4");
+            // The clip URL is the base, the index and ".mp4"; e.g. index 42 gives
+            // ".../clips/42.mp4".
+            jc.a_2 videoSource = new h_2(uri, dataSourceFactory, extractorsFactory, null, null);
+
+            playerView.setPlayer(exoPlayer);
+
+            F_2 player = exoPlayer;
+            // Swap in the new media source before preparing
+            j_2 currentSource = player.o;
+            // The old source is detached and the new one attached only when they differ; the same
+            // source skips both steps.
+            if (currentSource != videoSource) {
+                if (currentSource != null) {
+                    Sb.a_2 analyticsListener = player.j;
+                    ((jc.a_2) currentSource).a(analyticsListener);
+                    player.j.d();
+                }
+                Handler eventHandler = player.c;
+                Sb.a_2 analyticsListener = player.j;
+                videoSource.b.a(eventHandler, analyticsListener);
+                player.o = videoSource;
+            }
+            // The source must already be attached above before it is handed on here.
+            player.b.a(videoSource, true, true);
+            player.b.b(true);
+
+            // Passes this activity, which implements z_2.b_2, so the overrides below receive the
+            // player's calls.
+            exoPlayer.b.a(this);
+
+        } catch (Exception e) {
+            // Exception occurred when loading video
+            Log.e("error:", "video can not be loaded");
+        }
+
+        progressBar = findViewById(R.id.progressBar);
+
+        micButton = findViewById(R.id.mic_button);
+        micButton.setOnClickListener(new CameraToggleListener(this));
+
+        speakerButton = findViewById(R.id.speaker_button);
+        audioManager = (AudioManager) this.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        speakerButton.setOnClickListener(new MicMuteListener(this));
+
+        cameraSwitchButton = findViewById(R.id.camera_switch_button);
+        cameraSwitchButton.setOnClickListener(new EndCallClickListener(this));
+
+        // The camera must be open before CameraPreview is built, since the preview gets this same
+        // Camera object; 90 degrees suits a portrait screen.
+        camera = Camera.open(cameraId);
+        camera.setDisplayOrientation(90);
+
+        previewContainer = findViewById(R.id.preview_container);
+        surfaceView = new CameraPreview(context, camera);
+        previewContainer.addView(surfaceView);
+
+        endCallButton = findViewById(R.id.end_call_button);
+        endCallButton.setOnClickListener(new CameraSwitchListener(this));
+
+        // surfaceCreated later binds the preview to the surface holder.
+        camera.startPreview();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Null when player creation failed in onCreate.
+        if (exoPlayer != null) {
+            exoPlayer.b.a();
+            exoPlayer.b();
+            Surface surface = exoPlayer.k;
+            if (surface != null) {
+                // The surface is released only when exoPlayer.l is set; otherwise it is just
+                // dropped from the player.
+                if (exoPlayer.l) {
+                    surface.release();
+                }
+                exoPlayer.k = null;
+            }
+            if (exoPlayer.o != null) {
+                j_2 mediaSource = exoPlayer.o;
+                Sb.a_2 analyticsListener = exoPlayer.j;
+                ((jc.a_2) mediaSource).a(analyticsListener);
+            }
+            exoPlayer.p = Collections.emptyList();
+            // Cleared so that onResume and onPause skip the player after this.
+            exoPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        if (exoPlayer != null) {
+            // Resumes playback on return to the foreground; onPause passes false to the same call.
+            exoPlayer.b.b(true);
+            exoPlayer.k();
+        }
+        super.onResume();
+        // Reopened only when the field was cleared, for example through setCamera; the preview
+        // view is not rebuilt here.
+        if (camera == null) {
+            camera = Camera.open(cameraId);
+            camera.setDisplayOrientation(90);
+            Log.d("nu", "null");
+        } else {
+            Log.d("nu", "no null");
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (exoPlayer != null) {
+            exoPlayer.b.b(false);
+            exoPlayer.k();
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        // Rotation is (sensor orientation - display degrees + 360) % 360; the +360 keeps it
+        // non-negative, e.g. sensor 90 and display 270 gives (-180 + 360) % 360 = 180.
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        Camera.getCameraInfo(1, info);
+        int rotation = getWindowManager().getDefaultDisplay().getRotation();
+        int degrees = 0;
+        switch (rotation) {
+            case Surface.ROTATION_0:
+                degrees = 0;
+                break; //Natural orientation
+            case Surface.ROTATION_90:
+                degrees = 90;
+                break; //Landscape left
+            case Surface.ROTATION_180:
+                degrees = 180;
+                break;//Upside down
+            case Surface.ROTATION_270:
+                degrees = 270;
+                break;//Landscape right
+        }
+
+        // For a rotated display this applies the display angle, but the block below always runs
+        // afterwards with degrees 0.
+        if (rotation != Surface.ROTATION_0) {
+            Camera.Parameters parameters = camera.getParameters();
+            parameters.setRotation(((info.orientation - degrees) + 360) % 360);
+            camera.setParameters(parameters);
+            camera.setDisplayOrientation(90);
+            camera.startPreview();
+        }
+
+        degrees = 0;
+
+        // With degrees 0 the rotation equals the sensor orientation, e.g. 270 stays 270; this is
+        // the value left in place.
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setRotation(((info.orientation - degrees) + 360) % 360);
+        camera.setParameters(parameters);
+        camera.setDisplayOrientation(90);
+        camera.startPreview();
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        try {
+            // Runs on each surface creation; a failure only prints and the preview stays unbound.
+            camera.setPreviewDisplay(surfaceView.getHolder());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onShutter() {
+    }
+
+    @Override
+    public void onPictureTaken(byte[] data, Camera camera) {
+    }
+
+    @Override
+    public void a(H_2 timeline, Object manifest, int reason) {
+    }
+
+    @Override
+    public void a(B_2 trackGroups, uc.j_2 trackSelections) {
+    }
+
+    @Override
+    public void a(boolean z) {
+    }
+
+    @Override
+    public void a(int state) {
+    }
+
+    @Override
+    public void b(boolean z) {
+    }
+
+    @Override
+    public void a(Rb.x_2 playbackParameters) {
+    }
+
+    @Override
+    public void e() {
+    }
+
+    @Override
+    public void b(int state) {
+    }
+
+    @Override
+    public void a(Rb.h_2 error) {
+        // With no active network, shows a message and finishes; the checks below still run.
+        boolean axx = isNetworkAvailable(CallingScreenActivity.this);
+        if (axx == false) {
+            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
+            finish();
+
+        }
+        // Only when error.a is 0 is the cause cast to IOException.
+        if (error.a == 0) {
+            S_2.c(error.a == 0);
+            IOException ioException = (IOException) error.getCause();
+            if (ioException instanceof m_2.c_2) {
+                // This is an error in the HTTP data source.
+                m_2.c_2 httpSourceException = (m_2.c_2) ioException;
+                f_2 requestDataSpec = httpSourceException.a;
+                boolean invalidResponseCode = httpSourceException instanceof m_2.e_2;
+            }
+        }
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+        // Playback states: 1 idle, 2 buffering, 3 ready, 4 ended
+        boolean axx = isNetworkAvailable(CallingScreenActivity.this);
+        // Offline while idle, buffering or ready shows the spinner, but the branches below may
+        // hide it again, e.g. state 1 or 3 sets it to GONE.
+        if (axx == false && playbackState >= 1 && playbackState <= 3) {
+            Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", Toast.LENGTH_SHORT).show();
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        if (playbackState == 1) {
+            progressBar.setVisibility(View.GONE);
+        }
+        else if (playbackState == 2) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
+        else if (playbackState == 3) {
+            progressBar.setVisibility(View.GONE);
+        }
+        else if (playbackState == 4) {
+            // State 4: the clip has ended, so the call screen closes.
+            finish();
+        } else {
+            // Any other state ends with the spinner hidden, even when it was shown just above.
+            if (!isNetworkAvailable(CallingScreenActivity.this)) {
+                progressBar.setVisibility(View.VISIBLE);
+                Toast.makeText(getApplicationContext(),
+                        "Please Check Your Internet Connection..", Toast.LENGTH_SHORT).show();
+            }
+            progressBar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Only checks that some network is active, not that it reaches the internet;
+     * getActiveNetworkInfo returns null when there is none.
+     */
+    public static boolean isNetworkAvailable(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        return networkInfo != null;
+    }
+}

@@ -1,0 +1,187 @@
+package com.cynozo.livevideocall;
+
+import app.promo.PermissionRequestRunnable;
+
+import Va.d_2;
+import Va.g_2;
+import Va.j_2;
+
+import Wa.b_2;
+import Wa.e_2;
+import Wa.h_2;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.concurrent.PriorityBlockingQueue;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import k.o_2;
+
+/**
+ * Waiting screen before the call: plays the loading animation, starts the request dispatchers,
+ * then asks for permissions after 2 seconds.
+ */
+public class ConnectActivity extends o_2 {
+
+    /**
+     * Checked again in onRequestPermissionsResult before anything moves on.
+     */
+    public static final String[] permissions = new String[]{
+            Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE};
+
+    public Intent pendingIntent;
+    /**
+     * Static, so it is shared across instances; onActivityResult clears it after one use.
+     */
+    public static boolean permissionResultPending = false;
+    public LottieAnimationView loadingAnimation;
+
+    /**
+     * Returns true for a null context or list, or when every check returns 0; the first nonzero
+     * result returns false.
+     */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        if (context != null && permissions != null) {
+            for (String permission : permissions) {
+                if (H.a_2.a(context, permission) != 0) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            getWindow().setStatusBarColor(getResources().getColor(R.color.colorWhat));
+        }
+
+        setContentView(R.layout.activity_connect);
+
+        loadingAnimation = findViewById(R.id.loading_animation);
+
+        loadingAnimation.a(true);
+
+        loadingAnimation.h();
+
+        // Volley library setup
+        int SDK_INT = Build.VERSION.SDK_INT;
+
+        b_2 network;
+
+        network = new b_2(new h_2());
+
+        e_2 cache = new e_2(new File(getCacheDir(), "volley"));
+        g_2 delivery = new g_2(
+                new Handler(Looper.getMainLooper()));
+
+        // Request queue: one cache dispatcher and four network dispatchers
+        new AtomicInteger();
+        new HashSet<>();
+        PriorityBlockingQueue cacheQueue = new PriorityBlockingQueue<>();
+        PriorityBlockingQueue networkQueue = new PriorityBlockingQueue<>();
+        new ArrayList<>();
+        // The array is new, so the stop loop below never finds a running dispatcher; each onCreate
+        // starts five new threads.
+        j_2[] dispatchers = new j_2[4];
+        // Stop any dispatchers that are already running
+        for (j_2 dispatcher : dispatchers) {
+            if (dispatcher != null) {
+                dispatcher.e = true;
+                dispatcher.interrupt();
+            }
+        }
+        // One d_2 thread works on both queues and four j_2 threads on the network queue; all share
+        // the cache and the main-looper delivery.
+        new d_2(cacheQueue, networkQueue, cache, delivery).start();
+        for (int i = 0; i < dispatchers.length; i++) {
+            (dispatchers[i] = new j_2(networkQueue, network, cache, delivery)).start();
+        }
+
+        // Permission request runs 2000 ms later, after the animation has started.
+        new Handler().postDelayed(new PermissionRequestRunnable(this), 2000);
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(
+            int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Code 101 launches the saved intent for result 1 and 102 opens the call screen; other
+        // codes are ignored.
+        switch (requestCode) {
+            case 101:
+                if (hasPermissions(ConnectActivity.this, ConnectActivity.permissions)) {
+                    if (pendingIntent != null) {
+                        startActivityForResult(pendingIntent, 1);
+                    }
+                } else {
+                    Toast.makeText(ConnectActivity.this, "Required permissions denied.", Toast.LENGTH_LONG).show();
+                }
+                break;
+            case 102:
+                if (hasPermissions(ConnectActivity.this, ConnectActivity.permissions)) {
+                    startCallingScreen();
+                } else {
+                    Toast.makeText(ConnectActivity.this, "Required permissions denied.", Toast.LENGTH_LONG).show();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Acts only while the flag is set: passes the result code back and closes this screen.
+        if (requestCode == 1 && permissionResultPending) {
+            Log.d("ConnectActivity", "Return: " + resultCode);
+            setResult(resultCode);
+            permissionResultPending = false;
+            finish();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Keeps the pending intent across recreation; onRestoreInstanceState may read it back as
+        // null.
+        outState.putParcelable("startCallIntent", pendingIntent);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pendingIntent = savedInstanceState.getParcelable("startCallIntent");
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    public void startCallingScreen() {
+        Intent intent = new Intent(ConnectActivity.this, CallingScreenActivity.class);
+        startActivity(intent);
+        // Finishing removes this screen, so back from the call does not return here.
+        finish();
+    }
+}
