@@ -17,7 +17,7 @@ public class DeleteContactListener implements View.OnClickListener {
     public void onClick(View view) {
         // Deletes every row matching both number and name, so duplicate entries go together.
         // Values are bound, not spliced into the SQL.
-        this.activity.dbHelper.database.execSQL("DELETE FROM dbtable WHERE _number= ? AND _name= ?", new Object[]{this.activity.callerNumber, this.activity.callerName});
+        this.activity.dbHelper.database.execSQL("DELETE FROM dbtable WHERE _number= ? AND _name= ?", new Object[]{this.activity.number, this.activity.name});
         this.activity.startActivity(new Intent(this.activity, MainActivity.class));
     }
 }

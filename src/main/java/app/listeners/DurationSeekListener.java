@@ -22,6 +22,6 @@ public class DurationSeekListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The shown value is progress plus 2: progress 0 shows 2, and progress 10 shows 12.
-        this.activity.secondsText.setText(String.valueOf(progress + 2));
+        this.activity.sectv.setText(String.valueOf(progress + 2));
     }
 }

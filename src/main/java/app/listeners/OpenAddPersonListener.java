@@ -16,8 +16,8 @@ public class OpenAddPersonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // Launched through SplashLaunchActivity.launchActivity instead of a direct startActivity.
+        // Launched through SplashLaunchActivity.startWithAd instead of a direct startActivity.
         // Keep both open listeners consistent if this changes.
-        SplashLaunchActivity.launchActivity(this.activity, new Intent(this.activity, Add_Person_Activity.class));
+        SplashLaunchActivity.startWithAd(this.activity, new Intent(this.activity, Add_Person_Activity.class));
     }
 }

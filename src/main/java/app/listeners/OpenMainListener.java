@@ -18,6 +18,6 @@ public class OpenMainListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Same launch path as OpenAddPersonListener, so both menu entries start their screens the
         // same way.
-        SplashLaunchActivity.launchActivity(this.activity, new Intent(this.activity, MainActivity.class));
+        SplashLaunchActivity.startWithAd(this.activity, new Intent(this.activity, MainActivity.class));
     }
 }

@@ -14,6 +14,6 @@ public class PickMediaListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens the image picker; this listener only starts it and handles no result.
-        Add_Person_Activity.launchImagePicker(this.activity);
+        Add_Person_Activity.startImagePicker(this.activity);
     }
 }

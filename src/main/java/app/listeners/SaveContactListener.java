@@ -18,8 +18,8 @@ public class SaveContactListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final String name = this.activity.nameInput.getText().toString();
-        final String number = this.activity.phoneInput.getText().toString();
+        final String name = this.activity.nameEditText.getText().toString();
+        final String number = this.activity.numberEditText.getText().toString();
         // Checks run in the order name, number, video, image, and only the first missing one is
         // reported. Nothing is written until all four are present.
         if (name.equalsIgnoreCase("")) {
@@ -31,9 +31,9 @@ public class SaveContactListener implements View.OnClickListener {
         } else if (this.activity.originalBitmap == null) {
             Toast.makeText(this.activity, "Please Add Image!", Toast.LENGTH_SHORT).show();
         } else {
-            final String imageUri = Add_Person_Activity.getImageUriString(this.activity);
+            final String imageUri = Add_Person_Activity.getImgUri(this.activity);
             final String videoUri = this.activity.videoFile.toString();
-            final SQLiteDatabase database = this.activity.dbHelper.getWritableDatabase();
+            final SQLiteDatabase database = this.activity.mDbHelper.getWritableDatabase();
             final ContentValues contentValues = new ContentValues();
             contentValues.put("_name", name);
             contentValues.put("_number", number);

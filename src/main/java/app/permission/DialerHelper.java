@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.ComponentName;
 import android.os.Build;
 import android.provider.Settings;
 import android.telecom.TelecomManager;
@@ -130,7 +130,7 @@ public class DialerHelper {
             Intent intent = new Intent(TelecomManager.ACTION_CHANGE_DEFAULT_DIALER);
             intent.putExtra(TelecomManager.EXTRA_CHANGE_DEFAULT_DIALER_PACKAGE_NAME, packageName);
 
-            ResolveInfo result = intent.resolveActivity(context.getPackageManager());
+            ComponentName result = intent.resolveActivity(context.getPackageManager());
             return null != result;
         }
     }

@@ -203,7 +203,7 @@ public class CallingScreenActivity extends o_2 implements SurfaceHolder.Callback
         speakerButton.setOnClickListener(new MicMuteListener(this));
 
         cameraSwitchButton = findViewById(R.id.camera_switch_button);
-        cameraSwitchButton.setOnClickListener(new EndCallClickListener(this));
+        cameraSwitchButton.setOnClickListener(new CameraSwitchListener(this));
 
         // The camera must be open before CameraPreview is built, since the preview gets this same
         // Camera object; 90 degrees suits a portrait screen.
@@ -215,7 +215,7 @@ public class CallingScreenActivity extends o_2 implements SurfaceHolder.Callback
         previewContainer.addView(surfaceView);
 
         endCallButton = findViewById(R.id.end_call_button);
-        endCallButton.setOnClickListener(new CameraSwitchListener(this));
+        endCallButton.setOnClickListener(new EndCallClickListener(this));
 
         // surfaceCreated later binds the preview to the surface holder.
         camera.startPreview();

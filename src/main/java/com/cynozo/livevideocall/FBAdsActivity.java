@@ -56,7 +56,7 @@ public class FBAdsActivity extends o_2 {
         // prepareAds runs before loadNativeAd.
         SplashLaunchActivity.prepareAds(this);
 
-        SplashLaunchActivity.loadNativeAd(this,
+        SplashLaunchActivity.showNativeAd(this,
                 (ShimmerFrameLayout) findViewById(R.id.shimmer_card),
                 (FrameLayout) findViewById(R.id.native_ad_view_card),
                 (ImageView) findViewById(R.id.nativeAdUseFirst),

@@ -36,7 +36,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import utils.FileUtils;
+import org.apache.commons.io.FileUtils;
 
 /**
  * Screen for entering a contact's name, number and photo. The click listeners are each handed this
@@ -139,8 +139,8 @@ public class Add_Person_Activity extends Activity {
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(getResources().getColor(R.color.add_backgrand));
         }
-        SplashLaunchActivity.initAds((Activity)this);
-        SplashLaunchActivity.showAdViews((Activity) this, (RelativeLayout) findViewById(R.id.layout_ad_contener), (RelativeLayout) findViewById(R.id.button_ad_main_contener), (ImageView) findViewById(R.id.main_ad_icon));
+        SplashLaunchActivity.prepareAds((Activity)this);
+        SplashLaunchActivity.showBannerAd((Activity) this, (RelativeLayout) findViewById(R.id.layout_ad_contener), (RelativeLayout) findViewById(R.id.button_ad_main_contener), (ImageView) findViewById(R.id.main_ad_icon));
         photoImageView = (ImageView) findViewById(R.id.photoImg);
         pickImageView = (ImageView) findViewById(R.id.upImg);
         closebuttonlayout = (RelativeLayout) findViewById(R.id.backbutton);

@@ -46,9 +46,9 @@ public class Main2Activity extends o_2 {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.greensdk));
         }
-        SplashLaunchActivity.c(Main2Activity.this);
-        SplashLaunchActivity.b(Main2Activity.this, (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container), (FrameLayout) findViewById(R.id.ad_logo), (ImageView) findViewById(R.id.close_button), (RelativeLayout) findViewById(R.id.splash_view_layer), (RelativeLayout) findViewById(R.id.ad_view_layer));
-        SplashLaunchActivity.a(Main2Activity.this, (RelativeLayout) findViewById(R.id.progress_view), (RelativeLayout) findViewById(R.id.admob_adview_container), (ImageView) findViewById(R.id.imageView));
+        SplashLaunchActivity.prepareAds(Main2Activity.this);
+        SplashLaunchActivity.showNativeAd(Main2Activity.this, (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container), (FrameLayout) findViewById(R.id.ad_logo), (ImageView) findViewById(R.id.close_button), (RelativeLayout) findViewById(R.id.splash_view_layer), (RelativeLayout) findViewById(R.id.ad_view_layer));
+        SplashLaunchActivity.showBannerAd(Main2Activity.this, (RelativeLayout) findViewById(R.id.progress_view), (RelativeLayout) findViewById(R.id.admob_adview_container), (ImageView) findViewById(R.id.imageView));
 
 
         int currentapiVersion = Build.VERSION.SDK_INT;

@@ -7,6 +7,8 @@ import app.listeners.ContactRecord;
 
 import adapter.ContactListAdapter;
 
+import widget.scroll.ListViewAutoScrollListener;
+
 import android.app.Activity;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,12 +47,12 @@ public class MainActivity extends Activity {
             window.setStatusBarColor(getResources().getColor(R.color.yellowsdk));
         }
 
-        SplashLaunchActivity.c(MainActivity.this);
+        SplashLaunchActivity.prepareAds(MainActivity.this);
 
         RelativeLayout progressbar = (RelativeLayout)  findViewById(R.id.progress_view);
         RelativeLayout Adview_contener = (RelativeLayout)  findViewById(R.id.admob_adview_container);
         ImageView backButton = (ImageView)  findViewById(R.id.imageView);
-        SplashLaunchActivity.a(MainActivity.this, progressbar, Adview_contener, backButton);
+        SplashLaunchActivity.showBannerAd(MainActivity.this, progressbar, Adview_contener, backButton);
         listView = (ListView) findViewById(R.id.listview);
 
         EditText e_3 = (EditText) findViewById(R.id.editText_5);
@@ -63,9 +65,9 @@ public class MainActivity extends Activity {
         // are read.
         dbHelper.getWritableDatabase();
 
-        // A new list on each onCreate, filled in the order getAllContacts returns.
+        // A new list on each onCreate, filled in the order getContacts returns.
         items = new ArrayList<>();
-        List<ContactRecord> contactList = dbHelper.getAllContacts();
+        List<ContactRecord> contactList = dbHelper.getContacts();
         // Every stored contact is logged twice, once at error level and once at debug level,
         // before it is added.
         for(ContactRecord contact: contactList){
@@ -80,6 +82,7 @@ public class MainActivity extends Activity {
         // The adapter receives this same list instance, so later changes to items affect what it
         // shows.
         listView.setAdapter(new ContactListAdapter(MainActivity.this, items));
+        listView.setOnTouchListener(new ListViewAutoScrollListener(listView).setEnabled(true));
 
 
 

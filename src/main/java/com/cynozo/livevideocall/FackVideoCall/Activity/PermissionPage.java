@@ -67,7 +67,7 @@ public class PermissionPage extends o_2 {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.permission_page);
 
-        SplashLaunchActivity.b(PermissionPage.this, (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container), (FrameLayout) findViewById(R.id.ad_logo), (ImageView) findViewById(R.id.close_button), (RelativeLayout) findViewById(R.id.splash_view_layer), (RelativeLayout) findViewById(R.id.ad_view_layer));
+        SplashLaunchActivity.showNativeAd(PermissionPage.this, (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container), (FrameLayout) findViewById(R.id.ad_logo), (ImageView) findViewById(R.id.close_button), (RelativeLayout) findViewById(R.id.splash_view_layer), (RelativeLayout) findViewById(R.id.ad_view_layer));
 
         accessIcon = (ImageView) findViewById(R.id.accessIcon);
         mediaPermissionIcon = (ImageView) findViewById(R.id.mediaPermissionIcon);
@@ -193,7 +193,7 @@ public class PermissionPage extends o_2 {
     }
 
     public void refreshOverlayStatus() {
-        if (!SettingsHelper.isOverlayGranted(this.context)) {
+        if (!SettingsHelper.hasNotificationListener(this.context)) {
             overlayIcon.setImageResource(R.drawable.unselect_1);
         } else {
             overlayIcon.setImageResource(R.drawable.select_2);
@@ -201,7 +201,7 @@ public class PermissionPage extends o_2 {
     }
 
     public void refreshCameraStatus() {
-        if (!SettingsHelper.isCameraGranted(this.context)) {
+        if (!SettingsHelper.hasOverlayPermission(this.context)) {
             cameraIcon.setImageResource(R.drawable.unselect_1);
         } else {
             cameraIcon.setImageResource(R.drawable.select_2);

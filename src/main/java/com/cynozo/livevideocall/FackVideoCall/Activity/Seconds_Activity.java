@@ -92,7 +92,7 @@ public class Seconds_Activity extends Activity {
             window.setStatusBarColor(getResources().getColor(R.color.yellowsdk));
         }
 
-        SplashLaunchActivity.a(Seconds_Activity.this, (RelativeLayout) findViewById(R.id.progress_view), (RelativeLayout) findViewById(R.id.admob_adview_container), (ImageView) findViewById(R.id.imageView));
+        SplashLaunchActivity.showBannerAd(Seconds_Activity.this, (RelativeLayout) findViewById(R.id.progress_view), (RelativeLayout) findViewById(R.id.admob_adview_container), (ImageView) findViewById(R.id.imageView));
 
 
         dbHelper = new ContactDbHelper(this);

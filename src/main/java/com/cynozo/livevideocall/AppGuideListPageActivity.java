@@ -1,0 +1,16 @@
+package com.cynozo.livevideocall;
+
+import android.os.Bundle;
+
+import k.o_2;
+
+/**
+ * Guide page: a title and the guide text, both from the layout.
+ */
+public class AppGuideListPageActivity extends o_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_guide_list_page);
+    }
+}

@@ -1,0 +1,19 @@
+package com.cynozo.livevideocall;
+
+import app.promo.ThankYouCloseListener;
+
+import android.os.Bundle;
+
+import k.o_2;
+
+/**
+ * Thank-you screen with a close button.
+ */
+public class AppThankYouActivity extends o_2 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_app_thank_you);
+        findViewById(R.id.thank_you_close_button).setOnClickListener(new ThankYouCloseListener(this));
+    }
+}

@@ -1,0 +1,12 @@
+package H;
+
+import android.content.Context;
+import android.os.Process;
+
+/** Stand-in for the support permission check: hands on to Context.checkPermission for this process. */
+public class a_2 {
+    /** Returns PackageManager.PERMISSION_GRANTED (0) or PERMISSION_DENIED (-1). */
+    public static int a(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}

@@ -1,0 +1,5 @@
+package Rb;
+
+/** Stand-in for the player's timeline: a plain object. */
+public class H_2 {
+}

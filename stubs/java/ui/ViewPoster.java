@@ -1,0 +1,14 @@
+package ui;
+
+import android.view.View;
+
+/** Stand-in for the support view helper's posting calls: post on the view's own queue. */
+public class ViewPoster {
+    public static void post(View view, Runnable action) {
+        view.post(action);
+    }
+
+    public static void postDelayed(View view, Runnable action, long delayMillis) {
+        view.postDelayed(action, delayMillis);
+    }
+}
