@@ -1,0 +1,201 @@
+package com.cynozo.livevideocall;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.time.Duration;
+import java.util.Random;
+import java.util.function.IntUnaryOperator;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+
+/** The live video call from the home screen's start-call target: ringing, connect and call screens. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoCallTest {
+    private static Intent click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        return shadowOf(a).getNextStartedActivity();
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent i) {
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    private static MakeCallConnectActivity ringing() {
+        return open(MakeCallConnectActivity.class,
+                click(Robolectric.buildActivity(FirstPageMainActivity.class).setup().get(), R.id.start_call_button));
+    }
+
+    private static ConnectActivity connecting() {
+        return open(ConnectActivity.class, click(ringing(), R.id.connect_calling));
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static int id(ImageView v) {
+        return shadowOf(v.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void ringingScreenRipplesAndConnects() {
+        MakeCallConnectActivity a = ringing();
+        assertTrue(((com.skyfishjy.library.RippleBackground) a.findViewById(R.id.imgDShare)).rippling);
+        // No fill: the banner helper hides the shimmer and the banner.
+        assertEquals(View.GONE, a.findViewById(R.id.banner_shimmer_container).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.banner_container).getVisibility());
+        assertEquals(ConnectActivity.class.getName(), click(a, R.id.connect_calling).getComponent().getClassName());
+        assertFalse(a.isFinishing());
+        a.findViewById(R.id.calling_finish_button_layout).performClick();
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void connectAsksAfterTwoSecondsAndGrantedOpensCall() {
+        long threads = queueThreads();
+        ConnectActivity a = connecting();
+        assertEquals(5, queueThreads() - threads);
+        assertTrue(a.loadingAnimation.looping && a.loadingAnimation.playing);
+        idle(1500);
+        assertNull(shadowOf(a).getLastRequestedPermission());
+        idle(500);
+        PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        assertEquals(102, r.requestCode);
+        assertArrayEquals(ConnectActivity.permissions, r.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(r.requestedPermissions);
+        a.onRequestPermissionsResult(102, r.requestedPermissions, new int[]{0, 0, 0});
+        open(CallingScreenActivity.class, shadowOf(a).getNextStartedActivity());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void connectDeniedStays() {
+        ConnectActivity a = connecting();
+        idle(2000);
+        a.onRequestPermissionsResult(102, ConnectActivity.permissions, new int[]{-1, -1, -1});
+        assertEquals("Required permissions denied.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity().getComponent()); // the request itself
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+    }
+
+    private static long queueThreads() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t instanceof Va.d_2 || t instanceof Va.j_2).count();
+    }
+
+    /** A call screen whose end-of-call draw returns pick(bound). */
+    private static ActivityController<CallingScreenActivity> call(IntUnaryOperator pick) {
+        ActivityController<CallingScreenActivity> c = Robolectric.buildActivity(CallingScreenActivity.class);
+        c.get().random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return pick.applyAsInt(bound);
+            }
+        };
+        return c.setup();
+    }
+
+    @Test
+    public void callScreenPlaysShowsCameraAndControls() {
+        ActivityController<CallingScreenActivity> c = call(n -> 0);
+        CallingScreenActivity a = c.get();
+        Rb.F_2 player = a.exoPlayer;
+        assertTrue(player.b.listeners.contains(a));
+        assertTrue(player.b.playWhenReady);
+        String clip = ((jc.h_2) player.o).uri.toString();
+        assertTrue(clip, clip.matches("https://media\\.example/clips/\\d+\\.mp4"));
+        int n = Integer.parseInt(clip.replaceAll(".*/|\\.mp4", ""));
+        assertTrue(n >= 1 && n <= 120);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        Camera front = a.camera;
+        assertTrue(shadowOf(front).isPreviewing());
+        assertSame(front, ((app.promo.CameraPreview) a.previewContainer.getChildAt(0)).camera);
+
+        a.micButton.performClick(); // the sound button
+        assertEquals(0f, player.volume, 0);
+        assertEquals(2131230975, id(a.micButton));
+        a.micButton.performClick();
+        assertEquals(10f, player.volume, 0);
+        assertEquals(2131230976, id(a.micButton));
+
+        AudioManager am = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
+        a.speakerButton.performClick(); // the microphone button
+        assertEquals(AudioManager.MODE_IN_CALL, am.getMode());
+        assertTrue(am.isMicrophoneMute());
+        assertEquals(2131230968, id(a.speakerButton));
+        a.speakerButton.performClick();
+        assertFalse(am.isMicrophoneMute());
+        assertEquals(2131230969, id(a.speakerButton));
+
+        a.cameraSwitchButton.performClick();
+        assertTrue(shadowOf(front).isReleased());
+        assertEquals(0, ShadowCamera.getLastOpenedCameraId());
+        assertTrue(shadowOf(a.camera).isPreviewing());
+        a.cameraSwitchButton.performClick();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+
+        assertFalse(a.isFinishing());
+        a.endCallButton.performClick();
+        assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        assertTrue(player.b.listeners.isEmpty());
+        assertEquals(1, player.b.state);
+    }
+
+    @Test
+    public void callEndsByItselfAfter8To16sAndOnClipEnd() {
+        CallingScreenActivity lo = call(n -> 0).get(), hi = call(n -> n - 1).get();
+        hi.a(true, 2);
+        assertEquals(View.VISIBLE, hi.progressBar.getVisibility());
+        hi.a(true, 3);
+        assertEquals(View.GONE, hi.progressBar.getVisibility());
+        hi.a(true, 2);
+        hi.a(false, 1);
+        assertEquals(View.GONE, hi.progressBar.getVisibility());
+        // Setup moves the clock a few ms, so check half a second around 8 s and 16 s.
+        idle(7500);
+        assertFalse(lo.isFinishing());
+        idle(1000);
+        assertTrue(lo.isFinishing());
+        idle(7000);
+        assertFalse(hi.isFinishing());
+        idle(1000);
+        assertTrue(hi.isFinishing());
+
+        CallingScreenActivity b = call(n -> 0).get();
+        b.a(true, 4);
+        assertTrue(b.isFinishing());
+    }
+
+    @Test
+    public void playerErrorEndsCallOnlyOffline() {
+        CallingScreenActivity a = call(n -> 0).get();
+        a.a(new Rb.h_2(0, new java.io.IOException()));
+        assertFalse(a.isFinishing());
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        a.a(new Rb.h_2(0, new java.io.IOException()));
+        assertEquals("Please Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+}
