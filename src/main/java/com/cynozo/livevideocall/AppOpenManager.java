@@ -12,7 +12,8 @@ import interstitial.AdLoader;
 
 /**
  * Counts the started activities; when the app comes back to the foreground it loads a
- * full-screen ad, which AdLoadCallbackHandler shows once it has loaded.
+ * full-screen ad, which AdLoadCallbackHandler shows once it has loaded. A screen that stops only
+ * to be recreated (a configuration change) does not send the app to the background.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static final String AD_UNIT_ID = "YOUR_APP_OPEN_AD_UNIT_ID";
@@ -38,7 +39,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStopped(Activity activity) {
         startedActivities--;
-        if (startedActivities == 0) {
+        if (startedActivities == 0 && !activity.isChangingConfigurations()) {
             inBackground = true;
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 
@@ -108,6 +109,10 @@ public class AdsHelpersTest {
     public void appOpenAdRequestedWhenBackInForegroundAndShown() {
         AdManager.setTestFill(true);
         ActivityController<AppGuideListPageActivity> page = Robolectric.buildActivity(AppGuideListPageActivity.class).setup();
+        Configuration turned = new Configuration(page.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        page.configurationChange(turned);
+        assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
         page.pause().stop();
         assertTrue(ShadowLog.getLogsForTag("Ads").isEmpty());
         page.restart().resume();
