@@ -53,6 +53,7 @@ public class ContactDbHelper extends SQLiteOpenHelper {
                 records.add(record);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return records;
     }
 }

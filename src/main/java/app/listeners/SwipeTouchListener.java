@@ -53,7 +53,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
                 FakeRingerActivity.getMuteButton(this.activity).setVisibility(View.INVISIBLE);
                 FakeRingerActivity.getSpeakerButton(this.activity).setVisibility(View.INVISIBLE);
                 FakeRingerActivity.getAvatarImage(this.activity).startAnimation(this.hideAnimation);
-                this.activity.backgroundAnimation.stop();
+                this.activity.backgroundAnimation.start();
                 FakeRingerActivity.getAnswerButton(this.activity).setVisibility(View.VISIBLE);
                 break;
             case 2:
@@ -70,7 +70,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
                     FakeRingerActivity.stopRinging(this.activity);
                     FakeRingerActivity.getMessageButton(this.activity).setVisibility(View.VISIBLE);
                     FakeRingerActivity.getWakeLock(this.activity).acquire();
-                    Intent i = new Intent();
+                    Intent i = this.activity.getIntent();
                     String name = i.getStringExtra(ContactDbHelper.keyName);
                     String number = i.getStringExtra(ContactDbHelper.keyNumber);
                     Intent intent = new Intent(this.activity, CameraActivity.class);

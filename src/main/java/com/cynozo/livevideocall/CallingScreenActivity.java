@@ -82,6 +82,7 @@ public class CallingScreenActivity extends o_2 implements SurfaceHolder.Callback
     public int videoIndex = random.nextInt(120) + 1;
     public String videoBaseUrl = "https://media.example/clips/";
     public boolean started = true;
+    public Handler endCallHandler;
 
     // Accessors used by the call screen's listeners
     public static AppCompatImageButton getMicButton(CallingScreenActivity activity) {
@@ -133,7 +134,8 @@ public class CallingScreenActivity extends o_2 implements SurfaceHolder.Callback
         // Ends the call after 8 to 16 whole seconds: nextInt(9) gives 0..8, plus 8, times 1000 ms;
         // e.g. 3 gives 11000 ms. The Handler uses the main looper because onCreate runs on the UI
         // thread.
-        new Handler().postDelayed(new EndCallRunnable(this), (random.nextInt(9) + 8) * 1000);
+        endCallHandler = new Handler();
+        endCallHandler.postDelayed(new EndCallRunnable(this), (random.nextInt(9) + 8) * 1000);
 
         playerView = findViewById(R.id.player_view);
 
@@ -223,6 +225,10 @@ public class CallingScreenActivity extends o_2 implements SurfaceHolder.Callback
 
     @Override
     public void onDestroy() {
+        // A call ended early drops its pending end, and the camera is freed for other apps.
+        endCallHandler.removeCallbacksAndMessages(null);
+        camera.stopPreview();
+        camera.release();
         // Null when player creation failed in onCreate.
         if (exoPlayer != null) {
             exoPlayer.b.a();

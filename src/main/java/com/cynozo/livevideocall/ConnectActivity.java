@@ -49,6 +49,8 @@ public class ConnectActivity extends o_2 {
      */
     public static boolean permissionResultPending = false;
     public LottieAnimationView loadingAnimation;
+    public d_2 cacheDispatcher;
+    public j_2[] dispatchers;
 
     /**
      * Returns true for a null context or list, or when every check returns 0; the first nonzero
@@ -99,9 +101,9 @@ public class ConnectActivity extends o_2 {
         PriorityBlockingQueue cacheQueue = new PriorityBlockingQueue<>();
         PriorityBlockingQueue networkQueue = new PriorityBlockingQueue<>();
         new ArrayList<>();
-        // The array is new, so the stop loop below never finds a running dispatcher; each onCreate
-        // starts five new threads.
-        j_2[] dispatchers = new j_2[4];
+        // The array is new, so the stop loop below never finds a running dispatcher; onDestroy
+        // stops the five threads that this onCreate starts.
+        dispatchers = new j_2[4];
         // Stop any dispatchers that are already running
         for (j_2 dispatcher : dispatchers) {
             if (dispatcher != null) {
@@ -111,7 +113,7 @@ public class ConnectActivity extends o_2 {
         }
         // One d_2 thread works on both queues and four j_2 threads on the network queue; all share
         // the cache and the main-looper delivery.
-        new d_2(cacheQueue, networkQueue, cache, delivery).start();
+        (cacheDispatcher = new d_2(cacheQueue, networkQueue, cache, delivery)).start();
         for (int i = 0; i < dispatchers.length; i++) {
             (dispatchers[i] = new j_2(networkQueue, network, cache, delivery)).start();
         }
@@ -176,6 +178,17 @@ public class ConnectActivity extends o_2 {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        cacheDispatcher.e = true;
+        cacheDispatcher.interrupt();
+        for (j_2 dispatcher : dispatchers) {
+            dispatcher.e = true;
+            dispatcher.interrupt();
+        }
+        super.onDestroy();
     }
 
     public void startCallingScreen() {

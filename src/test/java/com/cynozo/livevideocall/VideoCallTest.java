@@ -45,8 +45,10 @@ public class VideoCallTest {
                 click(Robolectric.buildActivity(FirstPageMainActivity.class).setup().get(), R.id.start_call_button));
     }
 
-    private static ConnectActivity connecting() {
-        return open(ConnectActivity.class, click(ringing(), R.id.connect_calling));
+    private static ActivityController<ConnectActivity> connecting() {
+        Intent i = click(ringing(), R.id.connect_calling);
+        assertEquals(ConnectActivity.class.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(ConnectActivity.class, i).setup();
     }
 
     private static void idle(long ms) {
@@ -71,9 +73,10 @@ public class VideoCallTest {
     }
 
     @Test
-    public void connectAsksAfterTwoSecondsAndGrantedOpensCall() {
+    public void connectAsksAfterTwoSecondsAndGrantedOpensCall() throws InterruptedException {
         long threads = queueThreads();
-        ConnectActivity a = connecting();
+        ActivityController<ConnectActivity> c = connecting();
+        ConnectActivity a = c.get();
         assertEquals(5, queueThreads() - threads);
         assertTrue(a.loadingAnimation.looping && a.loadingAnimation.playing);
         idle(1500);
@@ -86,11 +89,17 @@ public class VideoCallTest {
         a.onRequestPermissionsResult(102, r.requestedPermissions, new int[]{0, 0, 0});
         open(CallingScreenActivity.class, shadowOf(a).getNextStartedActivity());
         assertTrue(a.isFinishing());
+        c.pause().stop().destroy();
+        a.cacheDispatcher.join(1000);
+        for (Thread t : a.dispatchers) {
+            t.join(1000);
+        }
+        assertEquals(threads, queueThreads());
     }
 
     @Test
     public void connectDeniedStays() {
-        ConnectActivity a = connecting();
+        ConnectActivity a = connecting().get();
         idle(2000);
         a.onRequestPermissionsResult(102, ConnectActivity.permissions, new int[]{-1, -1, -1});
         assertEquals("Required permissions denied.", ShadowToast.getTextOfLatestToast());
@@ -158,7 +167,9 @@ public class VideoCallTest {
         assertFalse(a.isFinishing());
         a.endCallButton.performClick();
         assertTrue(a.isFinishing());
+        Camera last = a.camera;
         c.pause().stop().destroy();
+        assertTrue(shadowOf(last).isReleased());
         assertTrue(player.b.listeners.isEmpty());
         assertEquals(1, player.b.state);
     }

@@ -145,6 +145,9 @@ public class FakeCallTest {
     public void main2AsksForContactsAndOpensBothScreens() {
         Main2Activity a = main2();
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode); // contacts wait for the storage answer
+        a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{-1});
+        asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(111, asked.requestCode);
         assertArrayEquals(new String[]{READ_CONTACTS}, asked.requestedPermissions);
         a.onRequestPermissionsResult(111, asked.requestedPermissions, new int[]{-1});
@@ -162,6 +165,8 @@ public class FakeCallTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
         assertEquals(1, asked.requestCode);
         assertArrayEquals(new String[]{WRITE_EXTERNAL_STORAGE}, asked.requestedPermissions);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        a.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{0});
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(d.isShowing());
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -209,6 +214,7 @@ public class FakeCallTest {
         a.submitContactLayout.performClick();
         assertEquals("Please Add Number!", toast());
         a.numberEditText.setText("555");
+        pickVideo(a, null); // the provider knows no file for it
         a.submitContactLayout.performClick();
         assertEquals("Please Add Video!", toast());
         File clip = File.createTempFile("clip", ".mp4");
@@ -294,7 +300,9 @@ public class FakeCallTest {
     @Test
     public void alarmRingsWithTheContactAndASwipeRightAnswers() throws Exception {
         addContact("Ann", "555");
-        seconds(0).relativeLayout.performClick();
+        addContact("Bob", "777");
+        seconds(1).relativeLayout.performClick();
+        seconds(0).relativeLayout.performClick(); // the later schedule replaces Bob's
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE));
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
         shadowOf(Looper.getMainLooper()).idle();
@@ -316,7 +324,8 @@ public class FakeCallTest {
         touch(r.answerButton, MotionEvent.ACTION_MOVE, 550, 300);
         Intent cam = next(r);
         assertOpens(CameraActivity.class, cam);
-        assertEquals("/vid/Ann", cam.getStringExtra("videoPath"));
+        assertEquals(Arrays.asList("Ann", "555", "/vid/Ann"), Arrays.asList(cam.getStringExtra("name"),
+                cam.getStringExtra("number"), cam.getStringExtra("videoPath")));
         assertTrue(r.isFinishing());
         assertFalse(r.ringtone.isPlaying());
         assertFalse(shadowOf(r.vibrator).isVibrating());
@@ -341,6 +350,7 @@ public class FakeCallTest {
         FakeRingerActivity r = ringer(i).get();
         r.declineButton.performClick();
         assertOpens(Main2Activity.class, next(r));
+        assertTrue(r.isFinishing());
     }
 
     @Test
@@ -395,5 +405,12 @@ public class FakeCallTest {
         c.findViewById(R.id.layset_backbtn).performClick();
         assertOpens(Main2Activity.class, next(c));
         assertTrue(c.isFinishing());
+
+        // With no front camera the video plays without a preview.
+        c = camera(Camera.CameraInfo.CAMERA_FACING_BACK);
+        assertNull(c.camera);
+        for (SurfaceHolder.Callback cb : shadowOf(c.surfaceView).getFakeSurfaceHolder().getCallbacks()) {
+            cb.surfaceDestroyed(c.surfaceHolder);
+        }
     }
 }

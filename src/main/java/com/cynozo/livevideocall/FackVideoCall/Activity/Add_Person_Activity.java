@@ -106,7 +106,14 @@ public class Add_Person_Activity extends Activity {
                     selectedImagePath = cursor.getString(column_index).toString();
                     cursor.close();
                 } catch (NullPointerException e) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
+            }
+            // Without a file path there is nothing to copy, and the video is not added.
+            if (selectedImagePath == null) {
+                return;
             }
             File file = new File(selectedImagePath);
             String mediaStorageDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Fake Video Call/";

@@ -67,23 +67,28 @@ public class CameraActivity extends Activity
 
         @Override
         public void surfaceCreated(SurfaceHolder surfaceHolder) {
-            // This is null when no front-facing camera could be opened.
+            // This is null when no front-facing camera could be opened; the video then plays
+            // without a preview.
             camera = fetchCamera(CameraActivity.this);
-            camera.getParameters().getSupportedFocusModes().contains("auto");
+            if (camera != null) {
+                camera.getParameters().getSupportedFocusModes().contains("auto");
+            }
         }
 
         @Override
         public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
-            camera.stopPreview();
-            // Releasing here frees the camera for other apps. A fresh surfaceCreated must reopen
-            // it before surfaceChanged can use it again.
-            camera.release();
+            if (camera != null) {
+                camera.stopPreview();
+                // Releasing here frees the camera for other apps. A fresh surfaceCreated must
+                // reopen it before surfaceChanged can use it again.
+                camera.release();
+            }
             camera = null;
             previewRunning = false;
         }
     }
 
-    // Opens the last front-facing camera found and remembers its id.
+    // Opens the first front-facing camera that opens and remembers its id.
     public final Camera openFrontCamera() {
         Camera camera = null;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
@@ -96,6 +101,7 @@ public class CameraActivity extends Activity
                 try {
                     camera = Camera.open(camIdx);
                     cameraID = camIdx;
+                    break;
                 } catch (RuntimeException e) {
                     String tag = "CAMERA ACTIVITY";
                     StringBuilder message = new StringBuilder();

@@ -137,9 +137,9 @@ import com.cynozo.livevideocall.R;
                 this.mediaPlayer.stop();
             }
         }
-        // This activity is not finished here. Its cleanup runs only when onDestroy eventually
-        // happens.
+        // Finishing runs onDestroy, which stops the ringing and restores the audio.
         startActivity(new Intent(this, Main2Activity.class));
+        finish();
     }
 
 

@@ -58,14 +58,16 @@ public class Main2Activity extends o_2 {
             if ((checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) && (checkSelfPermission(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED))
             {
-                // Code 1 has no case in onRequestPermissionsResult, so the answer to this request
-                // gets no reaction.
+                // Only one request can be open at a time, so the contacts request waits for this
+                // answer (case 1 in onRequestPermissionsResult).
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             }
         }
-        // Runs on every onCreate, so a recreated activity asks again while contacts access is
-        // still denied.
-        requestContactsPermission();
+        // Runs on every onCreate once storage access is granted, so a recreated activity asks
+        // again while contacts access is still denied.
+        if (a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            requestContactsPermission();
+        }
 
         ImageView_Left= findViewById(R.id.imageView_Left);
         ImageView_Left.setOnClickListener(new OpenAddPersonListener(this));
@@ -78,9 +80,13 @@ public class Main2Activity extends o_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
-        // Only 111, the code paired with READ_CONTACTS in requestContactsPermission, is handled;
-        // other codes fall through silently.
+        // Code 1, the storage request, moves on to contacts; 111, the code paired with
+        // READ_CONTACTS in requestContactsPermission, reports a denial. Other codes fall through
+        // silently.
         switch (requestCode) {
+            case 1:
+                requestContactsPermission();
+                return;
             case 111: {
                 // An empty result array means the request was cancelled before the user answered,
                 // and it is treated as a denial.

@@ -67,8 +67,9 @@ public class Seconds_Activity extends Activity {
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // Fixed request code: intents that differ only in extras match the same PendingIntent, so
-        // a new schedule replaces the pending alarm instead of adding one.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(),   234324243, myIntent,      0);
+        // a new schedule replaces the pending alarm instead of adding one, and FLAG_UPDATE_CURRENT
+        // puts this contact's extras in it.
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplicationContext(),   234324243, myIntent,      PendingIntent.FLAG_UPDATE_CURRENT);
 
         // Wall-clock time that wakes the device, e.g. 30 in sectv fires 30000 ms from now; the
         // multiply is int arithmetic.
@@ -79,6 +80,13 @@ public class Seconds_Activity extends Activity {
     @Override
     public void onBackPressed() {
         finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Closes the database that onCreate opened.
+        dbHelper.close();
+        super.onDestroy();
     }
 
     @Override
