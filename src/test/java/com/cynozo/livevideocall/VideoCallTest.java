@@ -35,9 +35,13 @@ public class VideoCallTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    private static <T extends Activity> T open(Class<T> c, Intent i) {
+    private static <T extends Activity> ActivityController<T> launch(Class<T> c, Intent i) {
         assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup().get();
+        return Robolectric.buildActivity(c, i).setup();
+    }
+
+    private static <T extends Activity> T open(Class<T> c, Intent i) {
+        return launch(c, i).get();
     }
 
     private static MakeCallConnectActivity ringing() {
@@ -46,9 +50,7 @@ public class VideoCallTest {
     }
 
     private static ActivityController<ConnectActivity> connecting() {
-        Intent i = click(ringing(), R.id.connect_calling);
-        assertEquals(ConnectActivity.class.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(ConnectActivity.class, i).setup();
+        return launch(ConnectActivity.class, click(ringing(), R.id.connect_calling));
     }
 
     private static void idle(long ms) {

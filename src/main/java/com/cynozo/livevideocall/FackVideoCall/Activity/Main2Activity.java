@@ -61,12 +61,11 @@ public class Main2Activity extends o_2 {
                 // Only one request can be open at a time, so the contacts request waits for this
                 // answer (case 1 in onRequestPermissionsResult).
                 requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            } else {
+                // Runs on every onCreate once storage access is granted, so a recreated activity
+                // asks again while contacts access is still denied.
+                requestContactsPermission();
             }
-        }
-        // Runs on every onCreate once storage access is granted, so a recreated activity asks
-        // again while contacts access is still denied.
-        if (a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            requestContactsPermission();
         }
 
         ImageView_Left= findViewById(R.id.imageView_Left);
