@@ -1,11 +1,15 @@
 package app.listeners;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.cynozo.livevideocall.FackVideoCall.Activity.PermissionPage;
 
 import app.permission.DialerHelper;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class RequestPermissionsListener implements View.OnClickListener {
     public final PermissionPage page;
@@ -17,15 +21,15 @@ public class RequestPermissionsListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         boolean permission_granted = true;
-        // Stops at the first permission not granted; only a result of 0 counts as granted.
+        // Stops at the first permission not granted.
         for (String permission : DialerHelper.permissions) {
-            permission_granted = H.a_2.a(this.page.context, permission) == 0;
+            permission_granted = ContextCompat.checkSelfPermission(this.page.context, permission) == PackageManager.PERMISSION_GRANTED;
             if (!permission_granted) {
                 break;
             }
         }
         if (!permission_granted) {
-            G.c_2.a((Activity) this.page.context, DialerHelper.permissions, 101);
+            ActivityCompat.requestPermissions((Activity) this.page.context, DialerHelper.permissions, 101);
         }
         // Status refreshes right away, before any permission result returns.
         this.page.refreshMediaStatus();

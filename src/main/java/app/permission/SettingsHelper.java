@@ -11,7 +11,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 import text.StringHelper;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class SettingsHelper {
     public static boolean hasPermissions(Context context, String[] permissions){
         List<String> deniedPermissions = new ArrayList<>();
         for(String permission:permissions)
-            if(PermissionChecker.checkPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
+            if(ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED)
                 deniedPermissions.add(permission);
         if(deniedPermissions.isEmpty())
             return true;

@@ -2,7 +2,7 @@ package app.promo;
 
 import com.cynozo.livevideocall.ConnectActivity;
 
-import compat.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 
 public class PermissionRequestRunnable implements Runnable {
     public final ConnectActivity connectActivity;
@@ -14,6 +14,6 @@ public class PermissionRequestRunnable implements Runnable {
     @Override
     public void run() {
         // 102 is the request code returned in the activity's permission result callback.
-        PermissionHelper.requestPermissions(connectActivity, ConnectActivity.permissions, 102);
+        ActivityCompat.requestPermissions(connectActivity, ConnectActivity.permissions, 102);
     }
 }

@@ -2,12 +2,12 @@ package com.cynozo.livevideocall;
 
 import android.os.Bundle;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Guide page: a title and the guide text, both from the layout.
  */
-public class AppGuideListPageActivity extends o_2 {
+public class AppGuideListPageActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -6,12 +6,12 @@ import app.promo.MainVideoCallClickListener;
 
 import android.os.Bundle;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * App screen: the video-call entry and two guide entries.
  */
-public class AppScreenMainActivity extends o_2 {
+public class AppScreenMainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -4,12 +4,12 @@ import app.promo.ThankYouCloseListener;
 
 import android.os.Bundle;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Thank-you screen with a close button.
  */
-public class AppThankYouActivity extends o_2 {
+public class AppThankYouActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

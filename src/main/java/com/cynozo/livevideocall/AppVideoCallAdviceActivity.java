@@ -11,12 +11,12 @@ import app.promo.AdviceGuideTapListener;
 
 import android.os.Bundle;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Advice screen: seven guide entries, each opening the guide page, and a close button.
  */
-public class AppVideoCallAdviceActivity extends o_2 {
+public class AppVideoCallAdviceActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -46,7 +46,7 @@ import jc.B_2;
 import jc.h_2;
 import jc.j_2;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import qa.S_2;
 
@@ -61,7 +61,7 @@ import wc.m_2;
  * Call screen: streams one remote clip into the player view, shows camera 1's preview on top and
  * ends by itself after a random delay, when the clip ends, or after a player error while offline.
  */
-public class CallingScreenActivity extends o_2 implements SurfaceHolder.Callback, Camera.ShutterCallback,
+public class CallingScreenActivity extends AppCompatActivity implements SurfaceHolder.Callback, Camera.ShutterCallback,
         Camera.PictureCallback, z_2.b_2 {
 
     public Camera camera;

@@ -13,6 +13,7 @@ import Wa.h_2;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,13 +30,14 @@ import java.util.HashSet;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Waiting screen before the call: plays the loading animation, starts the request dispatchers,
  * then asks for permissions after 2 seconds.
  */
-public class ConnectActivity extends o_2 {
+public class ConnectActivity extends AppCompatActivity {
 
     /**
      * Checked again in onRequestPermissionsResult before anything moves on.
@@ -59,7 +61,7 @@ public class ConnectActivity extends o_2 {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (H.a_2.a(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }

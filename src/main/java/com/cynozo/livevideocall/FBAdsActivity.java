@@ -7,6 +7,7 @@ import app.promo.FbAdsDismissClickListener;
 import app.permission.DialerHelper;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -22,13 +23,14 @@ import android.widget.RelativeLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cynozo.livevideocall.FackVideoCall.Activity.PermissionPage;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Ad screen: loads a native ad, asks for camera and storage access and opens PermissionPage when
  * DialerHelper reports missing access.
  */
-public class FBAdsActivity extends o_2 {
+public class FBAdsActivity extends AppCompatActivity {
 
     public RelativeLayout adContainer;
 
@@ -66,9 +68,9 @@ public class FBAdsActivity extends o_2 {
 
         // Any nonzero check counts as missing; all three are then requested together with code 0,
         // only on API 23 and above.
-        if (H.a_2.a(this, "android.permission.CAMERA") != 0
-                || H.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0
-                || H.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE"}, 0);

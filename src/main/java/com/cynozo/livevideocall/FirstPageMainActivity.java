@@ -17,14 +17,14 @@ import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import pl.droidsonroids.gif.GifImageView;
 
 /**
  * Home screen: a native ad and seven tap targets, each wired to its own listener.
  */
-public class FirstPageMainActivity extends o_2 {
+public class FirstPageMainActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

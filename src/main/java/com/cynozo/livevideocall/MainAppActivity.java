@@ -13,12 +13,12 @@ import android.widget.RelativeLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Menu screen: banner and native ads above three option buttons.
  */
-public class MainAppActivity extends o_2 {
+public class MainAppActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

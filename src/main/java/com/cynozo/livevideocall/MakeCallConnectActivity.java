@@ -11,12 +11,12 @@ import android.widget.RelativeLayout;
 
 import com.skyfishjy.library.RippleBackground;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Ringing screen: banner ad, ripple animation and the finish and connect buttons.
  */
-public class MakeCallConnectActivity extends o_2 {
+public class MakeCallConnectActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {

@@ -41,13 +41,13 @@ import ads.BaseAdCallback;
 import internal.AdRequestBuilder;
 import internal.AdRequestData;
 import interstitial.AdLoader;
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Launcher: shows its loading view, then its content with the start control. Also holds the ads
  * state and the four ads helpers that every screen calls.
  */
-public class SplashLaunchActivity extends o_2 {
+public class SplashLaunchActivity extends AppCompatActivity {
     public static final String INTERSTITIAL_AD_UNIT_ID = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     public static final String BANNER_AD_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
     public static final String NATIVE_AD_UNIT_ID = "YOUR_NATIVE_AD_UNIT_ID";

@@ -1,9 +1,5 @@
 package com.cynozo.livevideocall.FackVideoCall.Activity;
 
-import G.c_2;
-
-import H.a_2;
-
 import app.listeners.OpenAddPersonListener;
 import app.listeners.OpenMainListener;
 import app.listeners.PermissionRequestListener;
@@ -24,9 +20,11 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cynozo.livevideocall.R;
 import com.cynozo.livevideocall.SplashLaunchActivity;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-public class Main2Activity extends o_2 {
+public class Main2Activity extends AppCompatActivity {
     public ImageView ImageView_Left;
     public ImageView ImageView__Right;
     @Override
@@ -100,11 +98,11 @@ public class Main2Activity extends o_2 {
     }
 
     public void requestContactsPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && a_2.a(this,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this,
                 Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
 
             // Should we show an explanation?
-            if (c_2.a(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_CONTACTS)) {
                 // Show an explanation to the user first.
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -120,7 +118,7 @@ public class Main2Activity extends o_2 {
             } else {
 
                 // No explanation needed, we can request the permission.
-                c_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_CONTACTS},
                         111);
             }

@@ -30,9 +30,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cynozo.livevideocall.R;
 import com.cynozo.livevideocall.SplashLaunchActivity;
 
-import k.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class PermissionPage extends o_2 {
+public class PermissionPage extends AppCompatActivity {
     public ImageView mediaPermissionIcon;
     public ImageView accessIcon;
     public ImageView notificationIcon;
