@@ -12,7 +12,6 @@ import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
-import text.StringHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +59,7 @@ public class SettingsHelper {
      */
     public static void requestOverlayPermission(Context context, int requestCode) {
         ((Activity) context).startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                Uri.parse(StringHelper.newBuilder("package:").append(context.getPackageName()).toString())), requestCode);
+                Uri.parse(new StringBuilder("package:").append(context.getPackageName()).toString())), requestCode);
     }
 
     /**

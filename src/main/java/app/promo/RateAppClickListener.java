@@ -7,8 +7,6 @@ import android.view.View;
 
 import com.cynozo.livevideocall.SplashLaunchActivity;
 
-import text.StringHelper;
-
 /**
  * RateAppClickListener handles a button click in a dialog.
  * It opens the Google Play Store page for the app.
@@ -31,7 +29,7 @@ public class RateAppClickListener implements View.OnClickListener {
         dialog.dismiss();
 
         // Open Google Play Store page for the app
-        Uri uri = Uri.parse(StringHelper.builderOf("https://play.google.com/store/apps/details?id=")
+        Uri uri = Uri.parse(new StringBuilder("https://play.google.com/store/apps/details?id=")
                 .append(splashActivity.getPackageName())
                 .toString());
         // For package com.example.app the URI is ...details?id=com.example.app; if nothing handles

@@ -1,7 +1,5 @@
 package widget.scroll;
 
-import ui.ViewPoster;
-
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.SystemClock;
@@ -147,7 +145,7 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
                     if (hasDelayed || delay <= 0) {
                         runnable.run();
                     } else {
-                        ViewPoster.postDelayed(view, runnable, delay);
+                        view.postDelayed(runnable, delay);
                     }
                     hasDelayed = true;
                 }
@@ -371,7 +369,7 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
                 }
             }
             // The step reposts itself every frame until scrolling is cleared.
-            ViewPoster.post(view, this);
+            view.postOnAnimation(this);
         }
 
     }
