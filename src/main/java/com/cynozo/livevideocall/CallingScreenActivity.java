@@ -7,14 +7,6 @@ import app.promo.EndCallClickListener;
 import app.promo.CameraSwitchListener;
 import app.promo.CameraPreview;
 
-import Rb.F_2;
-import Rb.H_2;
-import Rb.e_2;
-import Rb.g_2;
-import Rb.z_2;
-
-import Wb.c_2;
-
 import android.content.Context;
 import android.hardware.Camera;
 import android.media.AudioManager;
@@ -36,33 +28,41 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.analytics.AnalyticsCollector;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.Random;
 
-import jc.B_2;
-import jc.h_2;
-import jc.j_2;
-
 import androidx.appcompat.app.AppCompatActivity;
-
-import qa.S_2;
-
-import uc.d_2;
-
-import wc.f_2;
-import wc.i_2;
-import wc.k_2;
-import wc.m_2;
 
 /**
  * Call screen: streams one remote clip into the player view, shows camera 1's preview on top and
  * ends by itself after a random delay, when the clip ends, or after a player error while offline.
  */
 public class CallingScreenActivity extends AppCompatActivity implements SurfaceHolder.Callback, Camera.ShutterCallback,
-        Camera.PictureCallback, z_2.b_2 {
+        Camera.PictureCallback, Player.EventListener {
 
     public Camera camera;
     public Context context;
@@ -71,7 +71,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     public FrameLayout previewContainer;
     public AppCompatImageButton endCallButton, micButton, cameraSwitchButton, speakerButton;
     public PlayerView playerView;
-    public F_2 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public ProgressBar progressBar;
     public AudioManager audioManager;
     public Random random = new Random();
@@ -142,53 +142,53 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
         // Initialize the player
         try {
             // Create a default TrackSelector
-            d_2 trackSelector = new d_2(new uc.a_2.a_3(new i_2()));
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(new AdaptiveTrackSelection.Factory(new DefaultBandwidthMeter()));
 
-            g_2 renderersFactory = new g_2(this);
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(this);
 
             // Create a default LoadControl
-            e_2 loadControl = new e_2();
+            DefaultLoadControl loadControl = new DefaultLoadControl();
 
             // Create the player
-            exoPlayer = new F_2(renderersFactory, trackSelector, loadControl, null);
+            exoPlayer = new SimpleExoPlayer(renderersFactory, trackSelector, loadControl, null);
 
             //Produces DataSource instances through which media data is loaded.
-            k_2 dataSourceFactory = new k_2("player");
+            DefaultHttpDataSourceFactory dataSourceFactory = new DefaultHttpDataSourceFactory("player");
 
             //Produces Extractor instances for parsing the media data.
-            c_2 extractorsFactory = new c_2();
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
             //This is the MediaSource representing the media to be played.
             Uri uri = Uri.parse(videoBaseUrl + videoIndex + ".mp4");
             // The clip URL is the base, the index and ".mp4"; e.g. index 42 gives
             // ".../clips/42.mp4".
-            jc.a_2 videoSource = new h_2(uri, dataSourceFactory, extractorsFactory, null, null);
+            BaseMediaSource videoSource = new ExtractorMediaSource(uri, dataSourceFactory, extractorsFactory, null, null);
 
             playerView.setPlayer(exoPlayer);
 
-            F_2 player = exoPlayer;
+            SimpleExoPlayer player = exoPlayer;
             // Swap in the new media source before preparing
-            j_2 currentSource = player.o;
+            MediaSource currentSource = player.mediaSource;
             // The old source is detached and the new one attached only when they differ; the same
             // source skips both steps.
             if (currentSource != videoSource) {
                 if (currentSource != null) {
-                    Sb.a_2 analyticsListener = player.j;
-                    ((jc.a_2) currentSource).a(analyticsListener);
-                    player.j.d();
+                    AnalyticsCollector analyticsListener = player.analyticsCollector;
+                    ((BaseMediaSource) currentSource).removeEventListener(analyticsListener);
+                    player.analyticsCollector.resetForNewMediaSource();
                 }
-                Handler eventHandler = player.c;
-                Sb.a_2 analyticsListener = player.j;
-                videoSource.b.a(eventHandler, analyticsListener);
-                player.o = videoSource;
+                Handler eventHandler = player.eventHandler;
+                AnalyticsCollector analyticsListener = player.analyticsCollector;
+                videoSource.eventDispatcher.addEventListener(eventHandler, analyticsListener);
+                player.mediaSource = videoSource;
             }
             // The source must already be attached above before it is handed on here.
-            player.b.a(videoSource, true, true);
-            player.b.b(true);
+            player.player.prepare(videoSource, true, true);
+            player.player.setPlayWhenReady(true);
 
-            // Passes this activity, which implements z_2.b_2, so the overrides below receive the
-            // player's calls.
-            exoPlayer.b.a(this);
+            // Passes this activity, which implements Player.EventListener, so the overrides below
+            // receive the player's calls.
+            exoPlayer.player.addListener(this);
 
         } catch (Exception e) {
             // Exception occurred when loading video
@@ -231,23 +231,23 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
         camera.release();
         // Null when player creation failed in onCreate.
         if (exoPlayer != null) {
-            exoPlayer.b.a();
-            exoPlayer.b();
-            Surface surface = exoPlayer.k;
+            exoPlayer.player.release();
+            exoPlayer.removeSurfaceCallbacks();
+            Surface surface = exoPlayer.surface;
             if (surface != null) {
-                // The surface is released only when exoPlayer.l is set; otherwise it is just
+                // The surface is released only when the player owns it; otherwise it is just
                 // dropped from the player.
-                if (exoPlayer.l) {
+                if (exoPlayer.ownsSurface) {
                     surface.release();
                 }
-                exoPlayer.k = null;
+                exoPlayer.surface = null;
             }
-            if (exoPlayer.o != null) {
-                j_2 mediaSource = exoPlayer.o;
-                Sb.a_2 analyticsListener = exoPlayer.j;
-                ((jc.a_2) mediaSource).a(analyticsListener);
+            if (exoPlayer.mediaSource != null) {
+                MediaSource mediaSource = exoPlayer.mediaSource;
+                AnalyticsCollector analyticsListener = exoPlayer.analyticsCollector;
+                ((BaseMediaSource) mediaSource).removeEventListener(analyticsListener);
             }
-            exoPlayer.p = Collections.emptyList();
+            exoPlayer.currentCues = Collections.emptyList();
             // Cleared so that onResume and onPause skip the player after this.
             exoPlayer = null;
         }
@@ -258,8 +258,8 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     public void onResume() {
         if (exoPlayer != null) {
             // Resumes playback on return to the foreground; onPause passes false to the same call.
-            exoPlayer.b.b(true);
-            exoPlayer.k();
+            exoPlayer.player.setPlayWhenReady(true);
+            exoPlayer.verifyApplicationThread();
         }
         super.onResume();
         // Reopened only when the field was cleared, for example through setCamera; the preview
@@ -277,8 +277,8 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     public void onPause() {
         super.onPause();
         if (exoPlayer != null) {
-            exoPlayer.b.b(false);
-            exoPlayer.k();
+            exoPlayer.player.setPlayWhenReady(false);
+            exoPlayer.verifyApplicationThread();
         }
     }
 
@@ -349,80 +349,79 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     }
 
     @Override
-    public void a(H_2 timeline, Object manifest, int reason) {
+    public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
     }
 
     @Override
-    public void a(B_2 trackGroups, uc.j_2 trackSelections) {
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void a(boolean z) {
+    public void onLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void a(int state) {
+    public void onRepeatModeChanged(int repeatMode) {
     }
 
     @Override
-    public void b(boolean z) {
+    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     @Override
-    public void a(Rb.x_2 playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 
     @Override
-    public void e() {
+    public void onSeekProcessed() {
     }
 
     @Override
-    public void b(int state) {
+    public void onPositionDiscontinuity(int reason) {
     }
 
     @Override
-    public void a(Rb.h_2 error) {
+    public void onPlayerError(ExoPlaybackException error) {
         // With no active network, shows a message and finishes; the checks below still run.
-        boolean axx = isNetworkAvailable(CallingScreenActivity.this);
-        if (axx == false) {
+        boolean networkAvailable = isNetworkAvailable(CallingScreenActivity.this);
+        if (!networkAvailable) {
             Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection", Toast.LENGTH_SHORT).show();
             finish();
 
         }
-        // Only when error.a is 0 is the cause cast to IOException.
-        if (error.a == 0) {
-            S_2.c(error.a == 0);
+        // Only for a source error is the cause cast to IOException.
+        if (error.type == ExoPlaybackException.TYPE_SOURCE) {
+            Assertions.checkState(error.type == ExoPlaybackException.TYPE_SOURCE);
             IOException ioException = (IOException) error.getCause();
-            if (ioException instanceof m_2.c_2) {
+            if (ioException instanceof HttpDataSource.HttpDataSourceException) {
                 // This is an error in the HTTP data source.
-                m_2.c_2 httpSourceException = (m_2.c_2) ioException;
-                f_2 requestDataSpec = httpSourceException.a;
-                boolean invalidResponseCode = httpSourceException instanceof m_2.e_2;
+                HttpDataSource.HttpDataSourceException httpSourceException = (HttpDataSource.HttpDataSourceException) ioException;
+                DataSpec requestDataSpec = httpSourceException.dataSpec;
+                boolean invalidResponseCode = httpSourceException instanceof HttpDataSource.InvalidResponseCodeException;
             }
         }
     }
 
     @Override
-    public void a(boolean playWhenReady, int playbackState) {
-        // Playback states: 1 idle, 2 buffering, 3 ready, 4 ended
-        boolean axx = isNetworkAvailable(CallingScreenActivity.this);
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+        boolean networkAvailable = isNetworkAvailable(CallingScreenActivity.this);
         // Offline while idle, buffering or ready shows the spinner, but the branches below may
-        // hide it again, e.g. state 1 or 3 sets it to GONE.
-        if (axx == false && playbackState >= 1 && playbackState <= 3) {
+        // hide it again, e.g. idle or ready sets it to GONE.
+        if (!networkAvailable && playbackState >= Player.STATE_IDLE && playbackState <= Player.STATE_READY) {
             Toast.makeText(getApplicationContext(), "Please Check Your Internet Connection..", Toast.LENGTH_SHORT).show();
             progressBar.setVisibility(View.VISIBLE);
         }
-        if (playbackState == 1) {
+        if (playbackState == Player.STATE_IDLE) {
             progressBar.setVisibility(View.GONE);
         }
-        else if (playbackState == 2) {
+        else if (playbackState == Player.STATE_BUFFERING) {
             progressBar.setVisibility(View.VISIBLE);
         }
-        else if (playbackState == 3) {
+        else if (playbackState == Player.STATE_READY) {
             progressBar.setVisibility(View.GONE);
         }
-        else if (playbackState == 4) {
-            // State 4: the clip has ended, so the call screen closes.
+        else if (playbackState == Player.STATE_ENDED) {
+            // The clip has ended, so the call screen closes.
             finish();
         } else {
             // Any other state ends with the spinner hidden, even when it was shown just above.

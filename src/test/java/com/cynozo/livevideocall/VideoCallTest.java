@@ -13,6 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+
 import java.time.Duration;
 import java.util.Random;
 import java.util.function.IntUnaryOperator;
@@ -131,10 +135,10 @@ public class VideoCallTest {
     public void callScreenPlaysShowsCameraAndControls() {
         ActivityController<CallingScreenActivity> c = call(n -> 0);
         CallingScreenActivity a = c.get();
-        Rb.F_2 player = a.exoPlayer;
-        assertTrue(player.b.listeners.contains(a));
-        assertTrue(player.b.playWhenReady);
-        String clip = ((jc.h_2) player.o).uri.toString();
+        SimpleExoPlayer player = a.exoPlayer;
+        assertTrue(player.player.listeners.contains(a));
+        assertTrue(player.player.playWhenReady);
+        String clip = ((ExtractorMediaSource) player.mediaSource).uri.toString();
         assertTrue(clip, clip.matches("https://media\\.example/clips/\\d+\\.mp4"));
         int n = Integer.parseInt(clip.replaceAll(".*/|\\.mp4", ""));
         assertTrue(n >= 1 && n <= 120);
@@ -172,19 +176,19 @@ public class VideoCallTest {
         Camera last = a.camera;
         c.pause().stop().destroy();
         assertTrue(shadowOf(last).isReleased());
-        assertTrue(player.b.listeners.isEmpty());
-        assertEquals(1, player.b.state);
+        assertTrue(player.player.listeners.isEmpty());
+        assertEquals(1, player.player.state);
     }
 
     @Test
     public void callEndsByItselfAfter8To16sAndOnClipEnd() {
         CallingScreenActivity lo = call(n -> 0).get(), hi = call(n -> n - 1).get();
-        hi.a(true, 2);
+        hi.onPlayerStateChanged(true, 2);
         assertEquals(View.VISIBLE, hi.progressBar.getVisibility());
-        hi.a(true, 3);
+        hi.onPlayerStateChanged(true, 3);
         assertEquals(View.GONE, hi.progressBar.getVisibility());
-        hi.a(true, 2);
-        hi.a(false, 1);
+        hi.onPlayerStateChanged(true, 2);
+        hi.onPlayerStateChanged(false, 1);
         assertEquals(View.GONE, hi.progressBar.getVisibility());
         // Setup moves the clock a few ms, so check half a second around 8 s and 16 s.
         idle(7500);
@@ -197,17 +201,17 @@ public class VideoCallTest {
         assertTrue(hi.isFinishing());
 
         CallingScreenActivity b = call(n -> 0).get();
-        b.a(true, 4);
+        b.onPlayerStateChanged(true, 4);
         assertTrue(b.isFinishing());
     }
 
     @Test
     public void playerErrorEndsCallOnlyOffline() {
         CallingScreenActivity a = call(n -> 0).get();
-        a.a(new Rb.h_2(0, new java.io.IOException()));
+        a.onPlayerError(new ExoPlaybackException(0, new java.io.IOException()));
         assertFalse(a.isFinishing());
         shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        a.a(new Rb.h_2(0, new java.io.IOException()));
+        a.onPlayerError(new ExoPlaybackException(0, new java.io.IOException()));
         assertEquals("Please Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }

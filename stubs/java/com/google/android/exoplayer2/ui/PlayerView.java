@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import Rb.F_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /** Stand-in for the media player view: a FrameLayout that keeps the player set on it. */
 public class PlayerView extends FrameLayout {
-    public F_2 player;
+    public SimpleExoPlayer player;
 
     public PlayerView(Context context) {
         super(context);
@@ -18,7 +18,7 @@ public class PlayerView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setPlayer(F_2 player) {
+    public void setPlayer(SimpleExoPlayer player) {
         this.player = player;
     }
 }

@@ -1,9 +1,9 @@
-package Rb;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 
 /** Stand-in for the player's renderers factory: holds nothing, as the player renders nothing. */
-public class g_2 {
-    public g_2(Context context) {
+public class DefaultRenderersFactory {
+    public DefaultRenderersFactory(Context context) {
     }
 }

@@ -1,5 +1,5 @@
-package Rb;
+package com.google.android.exoplayer2;
 
 /** Stand-in for the player's playback parameters: a plain object. */
-public class x_2 {
+public class PlaybackParameters {
 }

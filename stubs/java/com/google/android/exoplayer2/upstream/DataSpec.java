@@ -1,5 +1,5 @@
-package wc;
+package com.google.android.exoplayer2.upstream;
 
 /** Stand-in for the data spec of a load request: a plain object. */
-public class f_2 {
+public class DataSpec {
 }

@@ -1,9 +1,9 @@
-package qa;
+package com.google.android.exoplayer2.util;
 
 /** Stand-in for the state assertion helper. */
-public class S_2 {
+public class Assertions {
     /** Throws IllegalStateException when the expression is false. */
-    public static void c(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }

@@ -1,5 +1,0 @@
-package jc;
-
-/** Stand-in for the media source interface. */
-public interface j_2 {
-}
