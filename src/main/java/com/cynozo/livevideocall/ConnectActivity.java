@@ -2,14 +2,6 @@ package com.cynozo.livevideocall;
 
 import app.promo.PermissionRequestRunnable;
 
-import Va.d_2;
-import Va.g_2;
-import Va.j_2;
-
-import Wa.b_2;
-import Wa.e_2;
-import Wa.h_2;
-
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -23,12 +15,15 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.android.volley.CacheDispatcher;
+import com.android.volley.ExecutorDelivery;
+import com.android.volley.NetworkDispatcher;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.concurrent.PriorityBlockingQueue;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -51,8 +46,8 @@ public class ConnectActivity extends AppCompatActivity {
      */
     public static boolean permissionResultPending = false;
     public LottieAnimationView loadingAnimation;
-    public d_2 cacheDispatcher;
-    public j_2[] dispatchers;
+    public CacheDispatcher cacheDispatcher;
+    public NetworkDispatcher[] dispatchers;
 
     /**
      * Returns true for a null context or list, or when every check returns 0; the first nonzero
@@ -87,37 +82,30 @@ public class ConnectActivity extends AppCompatActivity {
         loadingAnimation.h();
 
         // Volley library setup
-        int SDK_INT = Build.VERSION.SDK_INT;
+        BasicNetwork network = new BasicNetwork(new HurlStack());
 
-        b_2 network;
-
-        network = new b_2(new h_2());
-
-        e_2 cache = new e_2(new File(getCacheDir(), "volley"));
-        g_2 delivery = new g_2(
+        DiskBasedCache cache = new DiskBasedCache(new File(getCacheDir(), "volley"));
+        ExecutorDelivery delivery = new ExecutorDelivery(
                 new Handler(Looper.getMainLooper()));
 
         // Request queue: one cache dispatcher and four network dispatchers
-        new AtomicInteger();
-        new HashSet<>();
         PriorityBlockingQueue cacheQueue = new PriorityBlockingQueue<>();
         PriorityBlockingQueue networkQueue = new PriorityBlockingQueue<>();
-        new ArrayList<>();
         // The array is new, so the stop loop below never finds a running dispatcher; onDestroy
         // stops the five threads that this onCreate starts.
-        dispatchers = new j_2[4];
+        dispatchers = new NetworkDispatcher[4];
         // Stop any dispatchers that are already running
-        for (j_2 dispatcher : dispatchers) {
+        for (NetworkDispatcher dispatcher : dispatchers) {
             if (dispatcher != null) {
-                dispatcher.e = true;
+                dispatcher.mQuit = true;
                 dispatcher.interrupt();
             }
         }
-        // One d_2 thread works on both queues and four j_2 threads on the network queue; all share
-        // the cache and the main-looper delivery.
-        (cacheDispatcher = new d_2(cacheQueue, networkQueue, cache, delivery)).start();
+        // One cache dispatcher works on both queues and four network dispatchers on the network
+        // queue; all share the cache and the main-looper delivery.
+        (cacheDispatcher = new CacheDispatcher(cacheQueue, networkQueue, cache, delivery)).start();
         for (int i = 0; i < dispatchers.length; i++) {
-            (dispatchers[i] = new j_2(networkQueue, network, cache, delivery)).start();
+            (dispatchers[i] = new NetworkDispatcher(networkQueue, network, cache, delivery)).start();
         }
 
         // Permission request runs 2000 ms later, after the animation has started.
@@ -184,10 +172,10 @@ public class ConnectActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        cacheDispatcher.e = true;
+        cacheDispatcher.mQuit = true;
         cacheDispatcher.interrupt();
-        for (j_2 dispatcher : dispatchers) {
-            dispatcher.e = true;
+        for (NetworkDispatcher dispatcher : dispatchers) {
+            dispatcher.mQuit = true;
             dispatcher.interrupt();
         }
         super.onDestroy();

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.android.volley.CacheDispatcher;
+import com.android.volley.NetworkDispatcher;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
@@ -116,7 +118,7 @@ public class VideoCallTest {
 
     private static long queueThreads() {
         return Thread.getAllStackTraces().keySet().stream()
-                .filter(t -> t instanceof Va.d_2 || t instanceof Va.j_2).count();
+                .filter(t -> t instanceof CacheDispatcher || t instanceof NetworkDispatcher).count();
     }
 
     /** A call screen whose end-of-call draw returns pick(bound). */

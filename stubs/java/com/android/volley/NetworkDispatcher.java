@@ -1,16 +1,19 @@
-package Va;
+package com.android.volley;
+
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.util.concurrent.BlockingQueue;
 
 /**
  * Stand-in for the request queue's network dispatcher: a daemon thread that takes requests from
- * the network queue and drops them; it ends when e (quit) is set and it is interrupted.
+ * the network queue and drops them; it ends when mQuit is set and it is interrupted.
  */
-public class j_2 extends Thread {
+public class NetworkDispatcher extends Thread {
     private final BlockingQueue<?> networkQueue;
-    public volatile boolean e;
+    public volatile boolean mQuit;
 
-    public j_2(BlockingQueue<?> networkQueue, Wa.b_2 network, Wa.e_2 cache, g_2 delivery) {
+    public NetworkDispatcher(BlockingQueue<?> networkQueue, BasicNetwork network, DiskBasedCache cache, ExecutorDelivery delivery) {
         this.networkQueue = networkQueue;
         setDaemon(true);
     }
@@ -21,7 +24,7 @@ public class j_2 extends Thread {
             try {
                 networkQueue.take();
             } catch (InterruptedException ex) {
-                if (e) {
+                if (mQuit) {
                     return;
                 }
             }

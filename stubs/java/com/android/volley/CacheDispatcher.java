@@ -1,16 +1,18 @@
-package Va;
+package com.android.volley;
+
+import com.android.volley.toolbox.DiskBasedCache;
 
 import java.util.concurrent.BlockingQueue;
 
 /**
  * Stand-in for the request queue's cache dispatcher: a daemon thread that takes requests from
- * the cache queue and drops them; it ends when e (quit) is set and it is interrupted.
+ * the cache queue and drops them; it ends when mQuit is set and it is interrupted.
  */
-public class d_2 extends Thread {
+public class CacheDispatcher extends Thread {
     private final BlockingQueue<?> cacheQueue;
-    public volatile boolean e;
+    public volatile boolean mQuit;
 
-    public d_2(BlockingQueue<?> cacheQueue, BlockingQueue<?> networkQueue, Wa.e_2 cache, g_2 delivery) {
+    public CacheDispatcher(BlockingQueue<?> cacheQueue, BlockingQueue<?> networkQueue, DiskBasedCache cache, ExecutorDelivery delivery) {
         this.cacheQueue = cacheQueue;
         setDaemon(true);
     }
@@ -21,7 +23,7 @@ public class d_2 extends Thread {
             try {
                 cacheQueue.take();
             } catch (InterruptedException ex) {
-                if (e) {
+                if (mQuit) {
                     return;
                 }
             }

@@ -1,5 +1,5 @@
-package Wa;
+package com.android.volley.toolbox;
 
 /** Stand-in for the request queue's HTTP stack: a plain object. */
-public class h_2 {
+public class HurlStack {
 }

@@ -1,9 +1,9 @@
-package Va;
+package com.android.volley;
 
 import android.os.Handler;
 
 /** Stand-in for the request queue's response delivery: delivers nothing. */
-public class g_2 {
-    public g_2(Handler handler) {
+public class ExecutorDelivery {
+    public ExecutorDelivery(Handler handler) {
     }
 }
