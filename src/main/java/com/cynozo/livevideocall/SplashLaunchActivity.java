@@ -15,8 +15,6 @@ import app.promo.RateAppClickListener;
 import app.promo.SplashFbAdsClickListener;
 import app.promo.SwitchViewRunnable;
 
-import Ac.p_2;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -31,6 +29,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import java.util.Arrays;
@@ -70,7 +69,7 @@ public class SplashLaunchActivity extends AppCompatActivity {
         bannerImages = Arrays.asList(getResources().getStringArray(R.array.banner_images));
         qurekaAdUrl = getString(R.string.qureka_ad_url);
 
-        p_2.a(this, new NoOpInitListener(this));
+        MobileAds.initialize(this, new NoOpInitListener(this));
         AdLoader.load(this, AppOpenManager.AD_UNIT_ID, newAdRequest(), new AdLoadCallbackHandler(this));
 
         loadingView = findViewById(R.id.loading_view);

@@ -1,4 +1,4 @@
-package Ac;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -6,8 +6,8 @@ import initialization.InitListener;
 import initialization.InitStatus;
 
 /** Stand-in for the ad SDK's start call: nothing to start; tells the listener at once. */
-public class p_2 {
-    public static void a(Context context, InitListener listener) {
+public class MobileAds {
+    public static void initialize(Context context, InitListener listener) {
         listener.onInitialized(new InitStatus());
     }
 }
