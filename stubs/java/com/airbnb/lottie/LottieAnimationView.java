@@ -17,12 +17,12 @@ public class LottieAnimationView extends ImageView {
     }
 
     /** Sets whether the animation loops. */
-    public void a(boolean loop) {
+    public void loop(boolean loop) {
         looping = loop;
     }
 
     /** Starts the animation. */
-    public void h() {
+    public void playAnimation() {
         playing = true;
     }
 }

@@ -17,7 +17,7 @@ public class RippleBackground extends RelativeLayout {
     }
 
     /** Starts the ripple. */
-    public void b() {
+    public void startRippleAnimation() {
         rippling = true;
     }
 }

@@ -77,9 +77,9 @@ public class ConnectActivity extends AppCompatActivity {
 
         loadingAnimation = findViewById(R.id.loading_animation);
 
-        loadingAnimation.a(true);
+        loadingAnimation.loop(true);
 
-        loadingAnimation.h();
+        loadingAnimation.playAnimation();
 
         // Volley library setup
         BasicNetwork network = new BasicNetwork(new HurlStack());

@@ -48,6 +48,6 @@ public class MakeCallConnectActivity extends AppCompatActivity {
 
         RippleBackground calling_animation_connection = findViewById(R.id.imgDShare);
         // Called after setContentView, because the ripple view comes from that layout.
-        calling_animation_connection.b();
+        calling_animation_connection.startRippleAnimation();
     }
 }
