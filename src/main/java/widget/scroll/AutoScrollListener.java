@@ -19,9 +19,9 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
 
     public static final int tapTimeout = ViewConfiguration.getTapTimeout();
 
-    private static final int EDGE_BOTTOM = 0;
-    private static final int EDGE_RIGHT = 1;
-    private static final int EDGE_AT = 2;
+    private static final int EDGE_TYPE_INSIDE = 0;
+    private static final int EDGE_TYPE_INSIDE_EXTEND = 1;
+    private static final int EDGE_TYPE_OUTSIDE = 2;
 
     public final ScrollState scroller = new ScrollState();
     public final Interpolator interpolator;
@@ -57,7 +57,7 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
 
         // These override the initial values above. Edge zones are 20% of each side.
         // maxVelocityLimit caps the zone size, not a velocity.
-        edgeType = EDGE_RIGHT;
+        edgeType = EDGE_TYPE_INSIDE_EXTEND;
         edgeRatio = new float[]{0.2f, 0.2f};
         maxVelocityLimit = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
         velocityScale = new float[]{0.001f, 0.001f};
@@ -218,17 +218,17 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
         // A zero-size zone disables that edge.
         if (relativeValue == 0f) return 0f;
         switch (edgeType) {
-            case EDGE_BOTTOM:
-            case EDGE_RIGHT:
+            case EDGE_TYPE_INSIDE:
+            case EDGE_TYPE_INSIDE_EXTEND:
                 if (coordinate < relativeValue) {
                     if (coordinate >= 0) {
                         return 1 - coordinate / relativeValue;
                     }
                     // Past the edge while already scrolling, keep full strength.
-                    if (scrolling && edgeType == EDGE_RIGHT) return 1f;
+                    if (scrolling && edgeType == EDGE_TYPE_INSIDE_EXTEND) return 1f;
                 }
                 return 0f;
-            case EDGE_AT:
+            case EDGE_TYPE_OUTSIDE:
                 // Past the edge, the strength grows with the distance.
                 if (coordinate < 0) return coordinate / -relativeValue;
                 return 0f;

@@ -45,7 +45,7 @@ public class Seconds_Activity extends Activity {
     public TextView numbertv;
     public TextView sectv;
     public boolean callEnabled = true;
-    public int i;
+    public int position;
     public String videoPath;
 
 
@@ -62,7 +62,7 @@ public class Seconds_Activity extends Activity {
         myIntent.putExtra(ContactDbHelper.keyName,name);
         myIntent.putExtra(ContactDbHelper.keyNumber,number);
         myIntent.putExtra("call",callEnabled);
-        myIntent.putExtra("position",i);
+        myIntent.putExtra("position",position);
         myIntent.putExtra("videoPath",videoPath);
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
@@ -112,7 +112,7 @@ public class Seconds_Activity extends Activity {
         number = getIntent().getStringExtra(ContactDbHelper.keyNumber);
         imagePath = getIntent().getStringExtra("path");
         // A missing position defaults to 0 and is passed through unchanged in scheduleCall.
-        i = getIntent().getIntExtra("position", 0);
+        position = getIntent().getIntExtra("position", 0);
         videoPath = getIntent().getStringExtra("videoPath");
 
         imageView = findViewById(R.id.imageView5);
