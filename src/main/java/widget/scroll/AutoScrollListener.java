@@ -32,7 +32,7 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
      * Each array is indexed 0 for horizontal and 1 for vertical. Velocities are in pixels per
      * millisecond.
      */
-    public float[] edgeRatio, maxVelocityLimit, velocityScale, minVelocity, maxVelocity;
+    public float[] edgeRatio, maxEdgeSize, velocityScale, minVelocity, maxVelocity;
     public int delay;
     public boolean alwaysConsume;
     public boolean isDown, scrolling, hasDelayed;
@@ -43,7 +43,7 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
 
         // Initial state.
         edgeRatio = new float[]{0f, 0f};
-        maxVelocityLimit = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
+        maxEdgeSize = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
         velocityScale = new float[]{0f, 0f};
 
         minVelocity = new float[]{0f, 0f};
@@ -56,10 +56,9 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
             minVelocity[i] = (int) valueDp[1] / 1000f;
 
         // These override the initial values above. Edge zones are 20% of each side.
-        // maxVelocityLimit caps the zone size, not a velocity.
         edgeType = EDGE_TYPE_INSIDE_EXTEND;
         edgeRatio = new float[]{0.2f, 0.2f};
-        maxVelocityLimit = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
+        maxEdgeSize = new float[]{Float.MAX_VALUE, Float.MAX_VALUE};
         velocityScale = new float[]{0.001f, 0.001f};
 
         delay = tapTimeout;
@@ -170,22 +169,22 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
     /**
      * Computes the target velocity in a single axis, horizontal or vertical.
      *
-     * @param directionIsHorizontal value~(0 = horizontal, 1 = vertical)
+     * @param direction             0 = horizontal, 1 = vertical.
      * @param coordinate            Current pointer coordinate on the axis.
      * @param size                  Size of the touched view on the axis.
      * @param target                Size of the target view on the axis.
      * @return The signed velocity, 0 outside the edge zones.
      */
     public final float computeTargetVelocity(
-            int directionIsHorizontal, float coordinate, float size, float target) {
+            int direction, float coordinate, float size, float target) {
         // Worked example with size 1000: the zone is 200. A pointer at 950 gives 1 - 50/200 =
         // 0.75, interpolated to 0.5625. Multiplied by 0.001 × 1000, that is clamped to at least
         // 0.63 at density 2. Positive values scroll toward the end.
-        final float edgeSize = clamp(edgeRatio[directionIsHorizontal] * size, 0f, maxVelocityLimit[directionIsHorizontal]);
+        final float edgeSize = clamp(edgeRatio[direction] * size, 0f, maxEdgeSize[direction]);
 
-        float valueLower = getEdgeValue(coordinate, edgeSize);
-        float valueOtherwise = getEdgeValue(size - coordinate, edgeSize);
-        float relativeEdge = valueOtherwise - valueLower;
+        float startEdgeValue = getEdgeValue(coordinate, edgeSize);
+        float endEdgeValue = getEdgeValue(size - coordinate, edgeSize);
+        float relativeEdge = endEdgeValue - startEdgeValue;
         float x;
         if (relativeEdge < 0) {
             x = clamp(-interpolator.getInterpolation(-relativeEdge), -1f, 1f);
@@ -196,14 +195,14 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
         }
 
         if (x == 0) return 0;
-        final float deltaValueMax = velocityScale[directionIsHorizontal] * target;
-        final float deltaValueMin = minVelocity[directionIsHorizontal];
-        final float deltaValueMax2 = maxVelocity[directionIsHorizontal];
+        final float targetVelocity = velocityScale[direction] * target;
+        final float minimumVelocity = minVelocity[direction];
+        final float maximumVelocity = maxVelocity[direction];
         // A nonzero result always has a magnitude between minVelocity and maxVelocity.
         if (x > 0) {
-            return clamp(x * deltaValueMax, deltaValueMin, deltaValueMax2);
+            return clamp(x * targetVelocity, minimumVelocity, maximumVelocity);
         } else {
-            return -clamp(-x * deltaValueMax, deltaValueMin, deltaValueMax2);
+            return -clamp(-x * targetVelocity, minimumVelocity, maximumVelocity);
         }
     }
 
@@ -343,14 +342,14 @@ public abstract class AutoScrollListener implements View.OnTouchListener {
             final long currentTime = AnimationUtils.currentAnimationTimeMillis();
 
             final float valueAt = scroller.getValueAt(currentTime);
-            final long durationFetch = currentTime - scroller.lastUpdate;
+            final long elapsed = currentTime - scroller.lastUpdate;
             scroller.lastUpdate = currentTime;
             // The factor 4v(1 - v) peaks at 1 when v is 0.5 and falls to 0 at v = 1. A 16 ms frame
             // at v = 0.5 with deltaY 0.63 moves int(10.08) = 10 px.
-            final float durationFetchX = durationFetch * ((-4f * valueAt * valueAt) + (4f * valueAt));
+            final float scale = elapsed * ((-4f * valueAt * valueAt) + (4f * valueAt));
 
-            scroller.deltaScrollX = (int) (scroller.deltaX * durationFetchX);
-            scroller.deltaScrollY = (int) (scroller.deltaY * durationFetchX);
+            scroller.deltaScrollX = (int) (scroller.deltaX * scale);
+            scroller.deltaScrollY = (int) (scroller.deltaY * scale);
 
             consX = scroller.deltaScrollX;
             consY = scroller.deltaScrollY;
