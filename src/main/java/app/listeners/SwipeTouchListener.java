@@ -35,9 +35,9 @@ public class SwipeTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
-            // MotionEvent action codes are 0 down, 1 up, 2 move and 3 cancel. Cancel is handled
-            // like up, so the controls never stay visible after an interrupted gesture.
-            case 0:
+            // Cancel is handled like up, so the controls never stay visible after an interrupted
+            // gesture.
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
                 FakeRingerActivity.getAvatarImage(this.activity).startAnimation(this.showAnimation);
@@ -47,8 +47,8 @@ public class SwipeTouchListener implements View.OnTouchListener {
                 FakeRingerActivity.getSpeakerButton(this.activity).setVisibility(View.VISIBLE);
                 FakeRingerActivity.getAnswerButton(this.activity).setVisibility(View.INVISIBLE);
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 FakeRingerActivity.getDeclineButton(this.activity).setVisibility(View.INVISIBLE);
                 FakeRingerActivity.getMuteButton(this.activity).setVisibility(View.INVISIBLE);
                 FakeRingerActivity.getSpeakerButton(this.activity).setVisibility(View.INVISIBLE);
@@ -56,7 +56,7 @@ public class SwipeTouchListener implements View.OnTouchListener {
                 this.activity.backgroundAnimation.start();
                 FakeRingerActivity.getAnswerButton(this.activity).setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.moveX = event.getX();
                 this.moveY = event.getY();
                 // Swipe right by more than 200px answers the call; swipe left or vertically dismisses it

@@ -38,8 +38,8 @@ public class FBAdsActivity extends AppCompatActivity {
      * Multiplies by the system density and truncates, e.g. 10 dp at density 2.75 gives 27 px.
      */
     public static int dpToPx(double dp) {
-        double d = (double) Resources.getSystem().getDisplayMetrics().density;
-        return (int) (d * dp);
+        double density = Resources.getSystem().getDisplayMetrics().density;
+        return (int) (density * dp);
     }
 
     public void QurekaAds(View view) {
