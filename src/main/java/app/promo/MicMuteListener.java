@@ -20,11 +20,11 @@ public class MicMuteListener implements View.OnClickListener {
         // The system's current mute state picks the branch, so the icon and mute flag stay in step
         // with it.
         if (!CallingScreenActivity.getAudioManager(callingActivity).isMicrophoneMute()) {
-            CallingScreenActivity.getSpeakerButton(callingActivity).setImageResource(2131230968);
+            CallingScreenActivity.getMicButton(callingActivity).setImageResource(2131230968);
             CallingScreenActivity.getAudioManager(callingActivity).setMicrophoneMute(true);
         } else {
             CallingScreenActivity.getAudioManager(callingActivity).setMicrophoneMute(false);
-            CallingScreenActivity.getSpeakerButton(callingActivity).setImageResource(2131230969);
+            CallingScreenActivity.getMicButton(callingActivity).setImageResource(2131230969);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.cynozo.livevideocall;
 
 import app.promo.EndCallRunnable;
-import app.promo.CameraToggleListener;
+import app.promo.SoundToggleListener;
 import app.promo.MicMuteListener;
 import app.promo.EndCallClickListener;
 import app.promo.CameraSwitchListener;
@@ -69,7 +69,7 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
     public SurfaceView surfaceView;
     public int cameraId = 1;
     public FrameLayout previewContainer;
-    public AppCompatImageButton endCallButton, micButton, cameraSwitchButton, speakerButton;
+    public AppCompatImageButton endCallButton, soundButton, cameraSwitchButton, micButton;
     public PlayerView playerView;
     public SimpleExoPlayer exoPlayer;
     public ProgressBar progressBar;
@@ -81,20 +81,20 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
      */
     public int videoIndex = random.nextInt(120) + 1;
     public String videoBaseUrl = "https://media.example/clips/";
-    public boolean started = true;
+    public boolean soundOn = true;
     public Handler endCallHandler;
 
     // Accessors used by the call screen's listeners
-    public static AppCompatImageButton getMicButton(CallingScreenActivity activity) {
-        return activity.micButton;
+    public static AppCompatImageButton getSoundButton(CallingScreenActivity activity) {
+        return activity.soundButton;
     }
 
     public static AudioManager getAudioManager(CallingScreenActivity activity) {
         return activity.audioManager;
     }
 
-    public static AppCompatImageButton getSpeakerButton(CallingScreenActivity activity) {
-        return activity.speakerButton;
+    public static AppCompatImageButton getMicButton(CallingScreenActivity activity) {
+        return activity.micButton;
     }
 
     public static Camera getCamera(CallingScreenActivity activity) {
@@ -197,12 +197,12 @@ public class CallingScreenActivity extends AppCompatActivity implements SurfaceH
 
         progressBar = findViewById(R.id.progressBar);
 
-        micButton = findViewById(R.id.mic_button);
-        micButton.setOnClickListener(new CameraToggleListener(this));
+        soundButton = findViewById(R.id.mic_button);
+        soundButton.setOnClickListener(new SoundToggleListener(this));
 
-        speakerButton = findViewById(R.id.speaker_button);
+        micButton = findViewById(R.id.speaker_button);
         audioManager = (AudioManager) this.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
-        speakerButton.setOnClickListener(new MicMuteListener(this));
+        micButton.setOnClickListener(new MicMuteListener(this));
 
         cameraSwitchButton = findViewById(R.id.camera_switch_button);
         cameraSwitchButton.setOnClickListener(new CameraSwitchListener(this));

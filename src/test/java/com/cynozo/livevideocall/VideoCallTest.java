@@ -149,21 +149,21 @@ public class VideoCallTest {
         assertTrue(shadowOf(front).isPreviewing());
         assertSame(front, ((app.promo.CameraPreview) a.previewContainer.getChildAt(0)).camera);
 
-        a.micButton.performClick(); // the sound button
+        a.soundButton.performClick();
         assertEquals(0f, player.volume, 0);
-        assertEquals(2131230975, id(a.micButton));
-        a.micButton.performClick();
+        assertEquals(2131230975, id(a.soundButton));
+        a.soundButton.performClick();
         assertEquals(10f, player.volume, 0);
-        assertEquals(2131230976, id(a.micButton));
+        assertEquals(2131230976, id(a.soundButton));
 
         AudioManager am = (AudioManager) a.getSystemService(Context.AUDIO_SERVICE);
-        a.speakerButton.performClick(); // the microphone button
+        a.micButton.performClick();
         assertEquals(AudioManager.MODE_IN_CALL, am.getMode());
         assertTrue(am.isMicrophoneMute());
-        assertEquals(2131230968, id(a.speakerButton));
-        a.speakerButton.performClick();
+        assertEquals(2131230968, id(a.micButton));
+        a.micButton.performClick();
         assertFalse(am.isMicrophoneMute());
-        assertEquals(2131230969, id(a.speakerButton));
+        assertEquals(2131230969, id(a.micButton));
 
         a.cameraSwitchButton.performClick();
         assertTrue(shadowOf(front).isReleased());
