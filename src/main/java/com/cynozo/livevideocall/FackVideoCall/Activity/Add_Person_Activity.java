@@ -146,8 +146,8 @@ public class Add_Person_Activity extends Activity {
             window.addFlags(Integer.MIN_VALUE);
             window.setStatusBarColor(getResources().getColor(R.color.add_backgrand));
         }
-        SplashLaunchActivity.prepareAds((Activity)this);
-        SplashLaunchActivity.showBannerAd((Activity) this, (RelativeLayout) findViewById(R.id.layout_ad_contener), (RelativeLayout) findViewById(R.id.button_ad_main_contener), (ImageView) findViewById(R.id.main_ad_icon));
+        SplashLaunchActivity.prepareAds(this);
+        SplashLaunchActivity.showBannerAd(this, (RelativeLayout) findViewById(R.id.layout_ad_contener), (RelativeLayout) findViewById(R.id.button_ad_main_contener), (ImageView) findViewById(R.id.main_ad_icon));
         photoImageView = (ImageView) findViewById(R.id.photoImg);
         pickImageView = (ImageView) findViewById(R.id.upImg);
         closebuttonlayout = (RelativeLayout) findViewById(R.id.backbutton);
